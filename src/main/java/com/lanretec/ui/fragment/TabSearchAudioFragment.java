@@ -1,0 +1,87 @@
+package com.lanretec.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.umeng.analytics.MobclickAgent;
+import com.lanretec.adapter.SearchResultAdapter;
+import com.lanretec.model.Book;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Audio search results tab. Results are supplied through addResults and cleared through
+ * clearResults.
+ */
+public class TabSearchAudioFragment extends Fragment {
+	public static boolean needRefresh = false;
+	PullToRefreshListView listView;
+	private SearchResultAdapter resultAdapter;
+	int pageNo = 1;
+
+	List<Book> results = new ArrayList<Book>();
+
+	/**
+	 * 清除原来的搜索结果
+	 */
+	public final void clearResults() {
+		// Call only after onCreateView has created resultAdapter.
+		results.clear();
+		this.resultAdapter.notifyDataSetChanged();
+	}
+
+	/**
+	 * 添加搜索结果集
+	 * 
+	 * @param searchResults
+	 * @param isReset
+	 * @param searchText
+	 */
+	public final void addResults(List<Book> searchResults, boolean isReset,
+			String searchText) {
+		// isReset replaces the current results; false appends after them, as for a further page.
+		if (isReset) {
+			this.results.clear();
+		}
+		this.results.addAll(searchResults);
+		this.resultAdapter.setSearchText(searchText);
+		this.resultAdapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View rootView = inflater.inflate(2130903140, null);
+		if (isAdded()) {
+			listView = (PullToRefreshListView) rootView
+					.findViewById(2131296732);
+			// The adapter is created and attached on the first onCreateView of this instance only.
+			if (this.resultAdapter == null) {
+				this.resultAdapter = new SearchResultAdapter(this.getActivity(),
+						this.results);
+				listView.setAdapter(resultAdapter);
+			}
+			listView.setOnItemClickListener(new AudioResultItemClickListener(this));
+
+			listView.setOnRefreshListener(new AudioResultRefreshListener(this));
+		}
+		return rootView;
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("search_audio");
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("search_audio");
+	}
+}
