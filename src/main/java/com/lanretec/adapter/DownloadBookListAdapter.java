@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.lanretec.bean.BookFolder;
+import com.lanretec.model.DownloadBookFolder;
 import com.lanretec.ui.R;
 
 import java.util.List;
@@ -25,10 +25,10 @@ public class DownloadBookListAdapter extends BaseAdapter {
 	 * Read on every getView call, so a change shows only after the list redraws its rows.
 	 */
 	public boolean mIsEdit = false;
-	private List<BookFolder> mFolderList;
+	private List<DownloadBookFolder> mFolderList;
 
 	public DownloadBookListAdapter(Context mContext,
-			List<BookFolder> mFolderList) {
+			List<DownloadBookFolder> mFolderList) {
 		this.mContext = mContext;
 		this.mFolderList = mFolderList;
 	}
@@ -52,7 +52,7 @@ public class DownloadBookListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DownloadBookHolder vh = null;
-		BookFolder mFolder = (BookFolder) mFolderList
+		DownloadBookFolder mFolder = (DownloadBookFolder) mFolderList
 				.get(position);
 		if (convertView != null) {
 			vh = (DownloadBookHolder) convertView.getTag();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.lanretec.bean.Grade;
+import com.lanretec.model.GradeItem;
 import com.lanretec.ui.R;
 
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class GradeAdapter extends BaseAdapter {
 	private Context mContext;
-	private List<Grade> mGradeList;
+	private List<GradeItem> mGradeList;
 
-	public GradeAdapter(Context context, List<Grade> gradeList) {
+	public GradeAdapter(Context context, List<GradeItem> gradeList) {
 		this.mContext = context;
 		this.mGradeList = gradeList;
 	}
@@ -52,7 +52,7 @@ public class GradeAdapter extends BaseAdapter {
 		} else {
 			holder = (GradeHolder) convertView.getTag();
 		}
-		Grade grade = mGradeList.get(position);
+		GradeItem grade = mGradeList.get(position);
 		if (grade == null)
 			return null;
 		holder.name.setText(grade.getName());

@@ -1,0 +1,89 @@
+package com.lanretec.model;
+
+import java.io.Serializable;
+
+/**
+ * The signed-in user. g() is the user id, e() the points and j() the mobile number, the same
+ * values as getUserId(), getIntegral() and getMobile().
+ */
+public class UserInfo2 implements Serializable {
+	private int userId;
+	private String nickName;
+	private String avatar;
+	private String mobile;
+	private int gender;
+	private int gradeId;
+	private String gradeName;
+	private String schoolName;
+	private int integral;
+	private int accountType;
+	private String info;
+
+	public int getUserId() {
+		return userId;
+	}
+
+	public int g() {
+		return userId;
+	}
+
+	public String getNickName() {
+		return nickName;
+	}
+
+	public String getAvatar() {
+		return avatar;
+	}
+
+	public String getAvatarUrl() {
+		return avatar;
+	}
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public String getPhone() {
+		return mobile;
+	}
+
+	public String j() {
+		return mobile;
+	}
+
+	public void setMobile(String mobile) {
+		this.mobile = mobile;
+	}
+
+	public int getGender() {
+		return gender;
+	}
+
+	public int getGradeId() {
+		return gradeId;
+	}
+
+	public String getGradeName() {
+		return gradeName;
+	}
+
+	public String getSchoolName() {
+		return schoolName;
+	}
+
+	public int getIntegral() {
+		return integral;
+	}
+
+	public int e() {
+		return integral;
+	}
+
+	public int getAccountType() {
+		return accountType;
+	}
+
+	public String getInfo() {
+		return info;
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Getui push SDK: no-op, called members only.
+package com.igexin.sdk;
+
+import android.content.Context;
+
+public class PushManager {
+	private static final PushManager INSTANCE = new PushManager();
+
+	public static PushManager getInstance() {
+		return INSTANCE;
+	}
+
+	public void initialize(Context context) {
+	}
+}

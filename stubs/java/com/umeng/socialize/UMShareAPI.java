@@ -1,0 +1,14 @@
+// Stand-in for the Umeng share SDK: shares finish at once, so no activity result is awaited.
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+	public static UMShareAPI get(Context context) {
+		return new UMShareAPI();
+	}
+
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	}
+}

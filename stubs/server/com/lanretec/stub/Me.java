@@ -1,0 +1,7 @@
+// Requests of the me tab: account, profile, school, points, favourites and settings, for the backend stand-in.
+package com.lanretec.stub;
+
+class Me {
+	static void register() {
+	}
+}
