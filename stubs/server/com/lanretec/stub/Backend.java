@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -38,7 +39,7 @@ public class Backend {
 		if (server != null) return;
 		try {
 			catalogue = new JSONObject(read(new File("stubs/data/catalogue.json")));
-			server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("backend.port", 80)), 0);
+			server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("m.storyapp.example"), 80), 0);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		} catch (BindException e) {

@@ -38,7 +38,7 @@ public class IWXAPI {
 		Intent intent = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
 				.putExtra("wx_auth_code", account + "." + UUID.randomUUID().toString().replace("-", ""))
 				.putExtra("wx_auth_state", req.state);
-		if (intent.resolveActivity(context.getPackageManager()) == null) {
+		if (context.getPackageManager().resolveActivity(intent, 0) == null) {
 			return false;
 		}
 		context.startActivity(intent);
