@@ -34,6 +34,8 @@ public class Backend {
 	private static final Map<String, Handler> routes = new HashMap<String, Handler>();
 	private static HttpServer server;
 	public static JSONObject catalogue;
+	/** The accounts, by user id; each holds the fields of the app's UserInfo2. */
+	public static final Map<Integer, JSONObject> users = new HashMap<Integer, JSONObject>();
 
 	public static synchronized void start() throws IOException {
 		if (server != null) return;
@@ -50,6 +52,7 @@ public class Backend {
 		Discover.register();
 		Forum.register();
 		Me.register();
+		Settings.register();
 		Login.register();
 		Search.register();
 		Main.register();

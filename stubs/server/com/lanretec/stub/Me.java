@@ -1,4 +1,4 @@
-// Requests of the me tab: account, profile, school, points, favourites and settings, for the backend stand-in.
+// Requests of the me tab: account, profile, school, points and sign-in, for the backend stand-in.
 package com.lanretec.stub;
 
 class Me {
