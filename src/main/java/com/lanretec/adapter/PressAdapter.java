@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lanretec.model.GradeItem;
 import com.lanretec.model.PlateItem;
+import com.lanretec.ui.R;
 
 import java.util.List;
 

@@ -273,4 +273,8 @@ public class Book implements Serializable {
 	public int getDisplayType() {
 		return displayType;
 	}
+
+	public void setReadCount(int readCount) {
+		this.readCount = readCount;
+	}
 }

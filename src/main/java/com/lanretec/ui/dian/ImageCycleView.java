@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.lanretec.model.Banner;
+import com.lanretec.ui.R;
 
 import java.util.List;
 

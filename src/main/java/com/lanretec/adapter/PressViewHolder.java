@@ -1,0 +1,10 @@
+package com.lanretec.adapter;
+
+import android.widget.TextView;
+
+final class PressViewHolder {
+	TextView tvName;
+
+	PressViewHolder(byte unused) {
+	}
+}

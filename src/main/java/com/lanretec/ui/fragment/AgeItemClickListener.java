@@ -1,0 +1,24 @@
+package com.lanretec.ui.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanretec.model.AgeItem;
+
+final class AgeItemClickListener implements AdapterView.OnItemClickListener {
+	private final TabPictureBookFragment fragment;
+
+	AgeItemClickListener(TabPictureBookFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		fragment.selectedBook = fragment.picBookList.get(position);
+		for (AgeItem item : fragment.picBookList) item.setSelected(item == fragment.selectedBook);
+		fragment.ageAdapter.notifyDataSetChanged();
+		fragment.ageFilter = fragment.selectedBook.getId();
+		fragment.sortPopup.dismiss();
+		PicBookRefreshListener.refilter(fragment);
+	}
+}

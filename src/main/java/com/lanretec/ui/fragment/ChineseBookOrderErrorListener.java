@@ -1,0 +1,8 @@
+package com.lanretec.ui.fragment;
+
+final class ChineseBookOrderErrorListener extends ListErrorListener {
+
+	ChineseBookOrderErrorListener(TabChineseFragment fragment) {
+		super(fragment, fragment.scrollView, fragment.loadingDialog);
+	}
+}

@@ -1,0 +1,11 @@
+package com.lanretec.ui.fragment;
+
+import com.android.volley.Response;
+
+final class ChineseBookTypeRequest extends ParamsRequest {
+
+	ChineseBookTypeRequest(TabChineseFragment fragment, int method, String url, Response.Listener<String> listener,
+			Response.ErrorListener errorListener) {
+		super(method, url, listener, errorListener);
+	}
+}

@@ -1,0 +1,39 @@
+package com.lanretec.ui.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+/** Opens the loaded choices under the button; a choice reloads the list from its first page. */
+final class EnglishSortClickListener implements View.OnClickListener, AdapterView.OnItemClickListener,
+		PopupWindow.OnDismissListener {
+	private final TabEnglishFragment fragment;
+
+	EnglishSortClickListener(TabEnglishFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (fragment.sortAdapter == null) return;
+		if (fragment.sortPopup == null) {
+			fragment.sortPopup = BookLists.popup(fragment.getActivity(), fragment.sortAdapter, this, this);
+		}
+		fragment.sortPopup.showAsDropDown(v);
+		TabEnglishFragment.updateSortButtonState(fragment);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		fragment.sortIndex = position;
+		fragment.sortText.setText(((TextView) view).getText());
+		fragment.sortPopup.dismiss();
+		TabEnglishFragment.reloadBooks(fragment, fragment.categoryIndex, fragment.sortIndex);
+	}
+
+	@Override
+	public void onDismiss() {
+		TabEnglishFragment.updateSortButtonState(fragment);
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanretec.ui.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class PicBookItemClickListener implements AdapterView.OnItemClickListener {
+	private final TabPictureBookFragment fragment;
+
+	PicBookItemClickListener(TabPictureBookFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		BookLists.open(fragment.getActivity(), fragment.bookList.get(position), 0);
+	}
+}
