@@ -7,6 +7,7 @@ import android.os.Handler;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
+import com.lanretec.ui.dian.MainActivity;
 import com.lanretec.util.CommonMethod;
 import com.lanretec.util.SharedPreferencesUtil;
 

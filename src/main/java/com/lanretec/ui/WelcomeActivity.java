@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.lanretec.ui.dian.MainActivity;
 import com.lanretec.util.ConfigUtil;
 
 import java.util.ArrayList;

@@ -20,6 +20,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.lanretec.service.DianPlayService;
 import com.lanretec.service.TimerService;
 import com.lanretec.ui.MyApplication;
+import com.lanretec.ui.R;
 import com.lanretec.ui.fragment.DiscoverFragment;
 import com.lanretec.ui.fragment.MainFragment;
 import com.lanretec.ui.fragment.MeFragment;
