@@ -43,7 +43,6 @@ class DownloadClickListener implements View.OnClickListener {
 		icon.setVisibility(View.GONE);
 		progressBar.setProgress(0);
 		progressBar.setVisibility(View.VISIBLE);
-		FileDownloader.setup(adapter.mContext);
 		FileDownloader.getImpl().create(book.getDownloadUrl()).setPath(adapter.mDownloadDir + fileName)
 				.setListener(new FileDownloadSampleListener() {
 					@Override

@@ -1,0 +1,356 @@
+package com.lanretec;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
+import android.support.a.a.g;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.lanretec.model.Book;
+import com.lanretec.model.Special;
+import com.lanretec.stub.Backend;
+import com.lanretec.ui.MyApplication;
+import com.lanretec.ui.dian.BookActivity;
+import com.lanretec.ui.dian.LocalDianActivity;
+import com.lanretec.ui.dian.MainActivity;
+import com.lanretec.ui.fragment.TabChineseFragment;
+import com.lanretec.ui.fragment.TabEnglishFragment;
+import com.lanretec.ui.fragment.TabMathFragment;
+import com.lanretec.ui.fragment.TabPictureBookFragment;
+import com.lanretec.ui.picturebook.SpecialInfoActivity;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** The home tab: banners, recommended books, the shelf and its edit mode, the shelf lists and special topics. */
+public class HomeTest extends AppTest {
+
+	@Before
+	public void emptyShelf() throws Exception {
+		post("/home/shelf/update", "userId=0&bookIds=");
+	}
+
+	/** Answers still on their way must not reach the next test's main looper. */
+	@After
+	public void cancelRequests() {
+		MyApplication.getRequestQueue().cancelAll(request -> true);
+	}
+
+	@Test
+	public void bannersShowTheCachedOnesFirstThenCycleAndOpenTheirTopic() throws Exception {
+		g.a(app().getString(R.string.url_banner), "{\"code\":1,\"info\":\"ok\",\"list\":[{\"Type\":2,\"bookId\":4,\"pic\":\"\"}]}");
+		MyApplication.getRequestQueue().stop();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ViewPager pager = (ViewPager) controller.get().findViewById(R.id.adv_pager);
+		assertEquals(1, pager.getAdapter().getCount());
+		MyApplication.getRequestQueue().start();
+		waitFor(() -> pager.getAdapter().getCount() == 3);
+		idleFor(100);
+		pager.getChildAt(0).performClick();
+		Intent topic = nextStarted(controller.get());
+		assertEquals(SpecialInfoActivity.class.getName(), topic.getComponent().getClassName());
+		assertEquals("Animal friends", ((Special) topic.getSerializableExtra("special")).getName());
+		idleFor(5000);
+		assertEquals(1, pager.getCurrentItem());
+		controller.pause();
+		idleFor(10000);
+		assertEquals(1, pager.getCurrentItem());
+		controller.resume();
+		idleFor(5000);
+		assertEquals(2, pager.getCurrentItem());
+	}
+
+	@Test
+	public void recommendedBooksPageOnPullAndOpenTheirDetail() throws Exception {
+		MainActivity activity = start();
+		GridView grid = (GridView) activity.findViewById(R.id.grid_main_books);
+		waitFor(() -> grid.getCount() == 7);
+		assertEquals("Bus to School", ((Book) grid.getItemAtPosition(0)).getTitle());
+		pullUp((PullToRefreshScrollView) activity.findViewById(R.id.layout_main));
+		waitFor(() -> grid.getCount() == 14);
+		pullUp((PullToRefreshScrollView) activity.findViewById(R.id.layout_main));
+		waitFor(() -> "No more books".equals(latestToast()));
+		grid.performItemClick(grid, 0, 0);
+		Intent book = nextStarted(activity);
+		assertEquals(BookActivity.class.getName(), book.getComponent().getClassName());
+		assertEquals(12, book.getIntExtra("id", 0));
+	}
+
+	@Test
+	public void offlineTheCachedListShowsAndTheListsTabWaitsForRetry() throws Exception {
+		GridView online = (GridView) start().findViewById(R.id.grid_main_books);
+		waitFor(() -> online.getCount() == 7);
+		network(false);
+		MainActivity activity = start();
+		assertEquals(7, ((GridView) activity.findViewById(R.id.grid_main_books)).getCount());
+		activity.findViewById(R.id.view_shelf_tab).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.view_no_network).getVisibility());
+		network(true);
+		activity.findViewById(R.id.btn_retry).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.view_shelf).getVisibility());
+	}
+
+	@Test
+	public void offlineWithoutACachedListSaysLoadingFailed() throws Exception {
+		network(false);
+		start();
+		assertEquals("Loading failed, please try again later", latestToast());
+	}
+
+	@Test
+	public void theShelfIsEditedFromItsPopupAndTheEditBar() throws Exception {
+		post("/home/shelf/update", "userId=0&bookIds=1,2");
+		MainActivity activity = start();
+		GridView grid = (GridView) activity.findViewById(R.id.grid_main_books);
+		waitFor(() -> grid.getCount() == 8);
+		grid.performItemClick(grid, 0, 0);
+		PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+		assertEquals("2 books on my shelf", ((TextView) popup.getContentView().findViewById(R.id.txt_shelf_count)).getText().toString());
+		GridView shelf = (GridView) popup.getContentView().findViewById(R.id.grid_popup_shelf);
+		assertEquals(2, shelf.getCount());
+		longClick(shelf, 0);
+		assertFalse(popup.isShowing());
+		View editBar = activity.findViewById(R.id.view_edit_bar);
+		assertEquals(View.VISIBLE, editBar.getVisibility());
+		grid.performItemClick(grid, 1, 0);
+		activity.findViewById(R.id.btn_primary_action).performClick();
+		waitFor(() -> shelf().equals("[1,2,12]") && editBar.getVisibility() == View.GONE);
+		waitFor(() -> tileText(grid).equals("My shelf (3)"));
+		longClick(grid, 1);
+		activity.findViewById(R.id.btn_select_all).performClick();
+		activity.findViewById(R.id.btn_secondary_action).performClick();
+		waitFor(() -> shelf().equals("[1,2]") && editBar.getVisibility() == View.GONE);
+		longClick(grid, 1);
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(View.GONE, editBar.getVisibility());
+		post("/home/shelf/update", "userId=0&bookIds=5");
+		activity.sendBroadcast(new Intent("action_book_download_finish"));
+		waitFor(() -> tileText(grid).equals("My shelf (1)"));
+	}
+
+	@Test
+	public void aShelfTileFetchesItsBookThenOpensItOffline() throws Exception {
+		MainActivity activity = start();
+		GridView grid = (GridView) activity.findViewById(R.id.grid_main_books);
+		waitFor(() -> grid.getCount() == 7);
+		Intent service = new Intent(app(), FileDownloadService.SeparateProcessService.class);
+		shadowOf(app()).setComponentNameAndServiceForBindService(service.getComponent(),
+				Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(service));
+		View read = grid.getAdapter().getView(0, null, grid).findViewById(R.id.isDownLoaded);
+		assertEquals(View.VISIBLE, read.getVisibility());
+		read.performClick();
+		for (int i = 0; i < 300 && shadowOf(app()).peekNextStartedActivity() == null; i++) {
+			idleFor(50);
+			Thread.sleep(10);
+		}
+		Intent reader = shadowOf(app()).getNextStartedActivity();
+		assertEquals(LocalDianActivity.class.getName(), reader.getComponent().getClassName());
+		assertEquals("12", ((Book) reader.getSerializableExtra("book")).getBookKey());
+		assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.isDownLoaded).getVisibility());
+	}
+
+	@Test
+	public void theListsTabFiltersEnglishAndChineseBooks() throws Exception {
+		MainActivity activity = start();
+		activity.findViewById(R.id.view_shelf_tab).performClick();
+		assertEquals(4, ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().getCount());
+		View english = fragment(activity, TabEnglishFragment.class).getView();
+		GridView grid = (GridView) english.findViewById(R.id.id_7f0901c5);
+		waitFor(() -> grid.getCount() == 4);
+		choose(english.findViewById(R.id.id_7f0900c7), 3);
+		waitFor(() -> grid.getCount() == 3);
+		assertEquals("Grade 3", ((TextView) english.findViewById(R.id.id_7f0900dc)).getText().toString());
+		View chinese = fragment(activity, TabChineseFragment.class).getView();
+		GridView chineseGrid = (GridView) chinese.findViewById(R.id.fragment_tab_chinese_book_grid);
+		choose(chinese.findViewById(R.id.fragment_tab_chinese_order), 1);
+		waitFor(() -> chineseGrid.getCount() == 2);
+		chineseGrid.performItemClick(chineseGrid, 0, 0);
+		assertEquals(3, nextStarted(activity).getIntExtra("id", 0));
+	}
+
+	@Test
+	public void pictureBooksFilterByAgeGradeSemesterAndSortWithTheSavedFilters() throws Exception {
+		MainActivity activity = start();
+		activity.findViewById(R.id.view_shelf_tab).performClick();
+		TabPictureBookFragment tab = fragment(activity, TabPictureBookFragment.class);
+		View view = tab.getView();
+		GridView grid = (GridView) view.findViewById(R.id.id_7f0901db);
+		waitFor(() -> grid.getCount() == 4);
+		assertEquals("All ages", ((TextView) view.findViewById(R.id.id_7f0901d9)).getText().toString());
+		view.findViewById(R.id.id_7f0901d8).performClick();
+		GridView ages = (GridView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.id_7f0902a2);
+		waitFor(() -> ages.getCount() == 4);
+		ages.performItemClick(ages, 0, 0);
+		waitFor(() -> ids(grid).equals("[1, 3, 7, 9]"));
+		view.findViewById(R.id.id_7f0901cc).performClick();
+		view.findViewById(R.id.id_7f0901cc).performClick();
+		waitFor(() -> ids(grid).equals("[1, 9]"));
+		view.findViewById(R.id.id_7f0901cf).performClick();
+		assertEquals("[9, 1]", ids(grid));
+		view.findViewById(R.id.id_7f0901d5).performClick();
+		waitFor(() -> ids(grid).equals("[9]"));
+		assertEquals(1, g.b(app(), 0));
+		assertEquals(2, g.c(app(), 0));
+		assertEquals(1, g.d(app(), 0));
+		view.findViewById(R.id.id_7f0901d2).performClick();
+		waitFor(() -> grid.getCount() == 4 && g.b(app(), 0) == 0);
+	}
+
+	@Test
+	public void aSpecialTopicShowsItsBooks() throws Exception {
+		SpecialInfoActivity activity = special(1);
+		assertEquals("Animal friends", ((TextView) activity.findViewById(R.id.txt_special_name)).getText().toString());
+		assertEquals("Read 2000 times", ((TextView) activity.findViewById(R.id.txt_special_read_count)).getText().toString());
+		GridView grid = (GridView) activity.findViewById(R.id.grid_special_books);
+		waitFor(() -> grid.getCount() == 4);
+		grid.performItemClick(grid, 1, 0);
+		Intent book = nextStarted(activity);
+		assertEquals(4, book.getIntExtra("id", 0));
+		assertEquals(1, book.getIntExtra("from", 0));
+	}
+
+	@Test
+	public void anUnknownSpecialTopicGetsTheServersMessage() throws Exception {
+		special(9);
+		waitFor(() -> "No such special topic".equals(latestToast()));
+	}
+
+	@Test
+	public void theMathListLoadsItsFiltersAndBooks() throws Exception {
+		TabMathFragment math = new TabMathFragment();
+		host(math);
+		View view = math.getView();
+		GridView grid = (GridView) view.findViewById(R.id.id_7f0901c8);
+		waitFor(() -> grid.getCount() == 4);
+		choose(view.findViewById(R.id.id_7f0900c7), 1);
+		waitFor(() -> ids(grid).equals("[8]"));
+		choose(view.findViewById(R.id.id_7f0900de), 1);
+		waitFor(() -> grid.getCount() == 0);
+	}
+
+	@Test
+	public void anOfflineListSaysSo() throws Exception {
+		network(false);
+		host(new TabEnglishFragment());
+		assertEquals("No network, please check your connection", latestToast());
+	}
+
+	private static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	private static MainActivity start() {
+		return Robolectric.buildActivity(MainActivity.class).setup().get();
+	}
+
+	private static FragmentActivity host(Fragment fragment) {
+		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+		return activity;
+	}
+
+	private static SpecialInfoActivity special(int id) {
+		Special special = new Special();
+		special.setId(id);
+		special.setName("Animal friends");
+		special.setReadCount(2000);
+		Intent intent = new Intent(app(), SpecialInfoActivity.class).putExtra("special", special).putExtra("fromType", 1);
+		return Robolectric.buildActivity(SpecialInfoActivity.class, intent).setup().get();
+	}
+
+	private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(f)) return type.cast(f);
+		}
+		throw new AssertionError(type.getSimpleName());
+	}
+
+	/** Opens a filter's popup once its choices are there and takes one. */
+	private static void choose(View button, int position) throws InterruptedException {
+		waitFor(() -> {
+			button.performClick();
+			PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+			return popup != null && popup.isShowing();
+		});
+		AdapterView<?> list = (AdapterView<?>) shadowOf(app()).getLatestPopupWindow().getContentView();
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+	}
+
+	private static void longClick(AdapterView<?> view, int position) {
+		view.getOnItemLongClickListener().onItemLongClick(view, null, position, 0);
+	}
+
+	private static void pullUp(PullToRefreshScrollView view) {
+		view.getRefreshableView().scrollTo(0, 100000);
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 100, 0));
+	}
+
+	private static String ids(GridView grid) {
+		StringBuilder ids = new StringBuilder();
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) ids.append(i == 0 ? "" : ", ").append(((Book) grid.getAdapter().getItem(i)).getBookId());
+		return "[" + ids + "]";
+	}
+
+	private static String tileText(GridView grid) {
+		View tile = grid.getAdapter().getView(0, null, grid);
+		return ((TextView) tile.findViewById(R.id.recommend_count_text)).getText().toString();
+	}
+
+	/** The ids of the books on the backend's shelf of user 0. */
+	private static String shelf() {
+		try {
+			JSONArray books = new JSONObject(post("/home/recommend", "userId=0")).getJSONArray("listRecommend");
+			StringBuilder ids = new StringBuilder();
+			for (int i = 0; i < books.length(); i++) ids.append(i == 0 ? "" : ",").append(books.getJSONObject(i).getInt("bookId"));
+			return "[" + ids + "]";
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private NetworkInfo connected;
+
+	private void network(boolean on) {
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (!on) connected = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(on ? connected : null);
+	}
+
+	private static String post(String path, String body) throws IOException {
+		HttpURLConnection c = (HttpURLConnection) new URL(Backend.HOST + path).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+}
