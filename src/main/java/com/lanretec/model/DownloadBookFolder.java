@@ -92,4 +92,28 @@ public class DownloadBookFolder {
 	public boolean isChecked() {
 		return checked;
 	}
+
+	public int getBookId() {
+		return bookId;
+	}
+
+	public int getBookType() {
+		return bookType;
+	}
+
+	public int getIsFilling() {
+		return isFilling;
+	}
+
+	public int getIsAutoPlay() {
+		return isAutoPlay;
+	}
+
+	public int getIsHorizontalScreen() {
+		return isHorizontalScreen;
+	}
+
+	public void setChecked(boolean checked) {
+		this.checked = checked;
+	}
 }

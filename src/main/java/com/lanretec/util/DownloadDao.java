@@ -67,4 +67,8 @@ public class DownloadDao {
 	public static void save(DownloadBookFolder folder) throws DbException {
 		db().save(folder);
 	}
+
+	public static void delete(DownloadBookFolder folder) throws DbException {
+		db().delete(folder);
+	}
 }

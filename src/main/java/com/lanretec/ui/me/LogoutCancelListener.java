@@ -1,0 +1,14 @@
+package com.lanretec.ui.me;
+
+import android.content.DialogInterface;
+
+class LogoutCancelListener implements DialogInterface.OnClickListener {
+
+	LogoutCancelListener(CommonActivity activity) {
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}
