@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.lanretec.bean.IntegralInfo;
+import com.lanretec.model.IntegralInfo;
 import com.lanretec.ui.R;
 
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
 public class IntegralInfoAdapter extends BaseAdapter {
 	private Context mContext;
 
-	private List<IntegralInfo> mList;
+	private List<? extends IntegralInfo> mList;
 
-	public IntegralInfoAdapter(Context mContext, List<IntegralInfo> mList) {
+	public IntegralInfoAdapter(Context mContext, List<? extends IntegralInfo> mList) {
 		this.mContext = mContext;
 		this.mList = mList;
 	}

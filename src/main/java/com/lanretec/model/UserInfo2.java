@@ -86,4 +86,32 @@ public class UserInfo2 implements Serializable {
 	public String getInfo() {
 		return info;
 	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public void setGender(int gender) {
+		this.gender = gender;
+	}
+
+	public void setGradeId(int gradeId) {
+		this.gradeId = gradeId;
+	}
+
+	public void setGradeName(String gradeName) {
+		this.gradeName = gradeName;
+	}
+
+	public void setSchoolName(String schoolName) {
+		this.schoolName = schoolName;
+	}
+
+	public void setIntegral(int integral) {
+		this.integral = integral;
+	}
 }

@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class AvatarPopupDismissListener extends PopupDismissListener {
+	AvatarPopupDismissListener(InfoActivity activity) {
+		super(activity);
+	}
+}

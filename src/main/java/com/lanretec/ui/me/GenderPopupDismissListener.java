@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class GenderPopupDismissListener extends PopupDismissListener {
+	GenderPopupDismissListener(InfoActivity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class GradePopupDismissListener extends PopupDismissListener {
+	GradePopupDismissListener(InfoActivity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class IntegralRecordsErrorListener extends MeErrorListener {
+	IntegralRecordsErrorListener(IntegralInfoActivity activity) {
+		super(activity, activity.listView);
+	}
+}

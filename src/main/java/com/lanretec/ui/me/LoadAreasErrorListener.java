@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class LoadAreasErrorListener extends MeErrorListener {
+	LoadAreasErrorListener(SchoolInCityActivity activity) {
+		super(activity, null);
+	}
+}

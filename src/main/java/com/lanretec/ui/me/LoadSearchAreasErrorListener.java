@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class LoadSearchAreasErrorListener extends MeErrorListener {
+	LoadSearchAreasErrorListener(SchoolSearchActivity activity) {
+		super(activity, activity.resultListView);
+	}
+}

@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class NamePopupDismissListener extends PopupDismissListener {
+	NamePopupDismissListener(InfoActivity activity) {
+		super(activity);
+	}
+}

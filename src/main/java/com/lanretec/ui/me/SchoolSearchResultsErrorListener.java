@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class SchoolSearchResultsErrorListener extends MeErrorListener {
+	SchoolSearchResultsErrorListener(SchoolActivity activity) {
+		super(activity, activity.schoolListView);
+	}
+}

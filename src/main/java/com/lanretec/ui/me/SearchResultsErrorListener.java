@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class SearchResultsErrorListener extends MeErrorListener {
+	SearchResultsErrorListener(SchoolSearchActivity activity) {
+		super(activity, activity.resultListView);
+	}
+}

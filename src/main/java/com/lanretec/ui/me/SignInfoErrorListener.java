@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class SignInfoErrorListener extends MeErrorListener {
+	SignInfoErrorListener(SignInfoActivity activity) {
+		super(activity, activity.listView);
+	}
+}

@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class UpdatePwdErrorListener extends MeErrorListener {
+	UpdatePwdErrorListener(UpdatePwdActivity activity) {
+		super(activity, null);
+	}
+}

@@ -1,0 +1,7 @@
+package com.lanretec.ui.me;
+
+class VerificationCodeErrorListener extends MeErrorListener {
+	VerificationCodeErrorListener(LogoutActivity activity) {
+		super(activity, null);
+	}
+}
