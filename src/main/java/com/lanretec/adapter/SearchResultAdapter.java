@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lanretec.model.Book;
+import com.lanretec.ui.R;
 import com.lanretec.ui.dian.SearchActivity;
 
 import java.util.List;

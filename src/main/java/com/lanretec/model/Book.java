@@ -273,4 +273,12 @@ public class Book implements Serializable {
 	public int getDisplayType() {
 		return displayType;
 	}
+
+	public void setAuthor(String author) {
+		this.author = author;
+	}
+
+	public void setReadCount(int readCount) {
+		this.readCount = readCount;
+	}
 }

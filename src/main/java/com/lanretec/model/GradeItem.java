@@ -11,4 +11,22 @@ public class GradeItem {
 	public boolean isSelected() {
 		return selected;
 	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	private int id;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
 }

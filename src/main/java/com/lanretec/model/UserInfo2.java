@@ -86,4 +86,44 @@ public class UserInfo2 implements Serializable {
 	public String getInfo() {
 		return info;
 	}
+
+	public void setUserId(int userId) {
+		this.userId = userId;
+	}
+
+	public void setNickName(String nickName) {
+		this.nickName = nickName;
+	}
+
+	public void setAvatar(String avatar) {
+		this.avatar = avatar;
+	}
+
+	public void setGender(int gender) {
+		this.gender = gender;
+	}
+
+	public void setGradeId(int gradeId) {
+		this.gradeId = gradeId;
+	}
+
+	public void setGradeName(String gradeName) {
+		this.gradeName = gradeName;
+	}
+
+	public void setSchoolName(String schoolName) {
+		this.schoolName = schoolName;
+	}
+
+	public void setIntegral(int integral) {
+		this.integral = integral;
+	}
+
+	public void setAccountType(int accountType) {
+		this.accountType = accountType;
+	}
+
+	public void setInfo(String info) {
+		this.info = info;
+	}
 }

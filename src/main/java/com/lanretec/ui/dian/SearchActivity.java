@@ -15,6 +15,7 @@ import com.viewpagerindicator.TabPageIndicator;
 import com.lanretec.adapter.TabSearchPageIndicatorAdapter;
 import com.lanretec.model.Book;
 import com.lanretec.ui.MyApplication;
+import com.lanretec.ui.R;
 import com.lanretec.ui.fragment.TabSearchAudioFragment;
 import com.lanretec.ui.fragment.TabSearchDianFragment;
 import com.lanretec.util.AppManager;
@@ -140,7 +141,7 @@ public class SearchActivity extends FragmentActivity {
 		searchInput = (EditText) findViewById(R.id.search_input);
 		resultLayout = (View) findViewById(R.id.result_layout);
 		loadingView = (View) findViewById(R.id.loading_view);
-		viewPager = (ViewPager) findViewById(R.id.content_pager);
+		viewPager = (ViewPager) findViewById(2131296392);
 		tabIndicator = (TabPageIndicator) findViewById(R.id.tab_indicator);
 
 		backButton.setOnClickListener(new SearchBackClickListener(this));

@@ -20,6 +20,8 @@ import java.util.List;
  */
 public class TabSearchAudioFragment extends Fragment {
 	public static boolean needRefresh = false;
+	/** Whether the results shown last came from the audio search. */
+	public static boolean isAudioSearch;
 	PullToRefreshListView listView;
 	private SearchResultAdapter resultAdapter;
 	int pageNo = 1;
@@ -51,6 +53,19 @@ public class TabSearchAudioFragment extends Fragment {
 		this.results.addAll(searchResults);
 		this.resultAdapter.setSearchText(searchText);
 		this.resultAdapter.notifyDataSetChanged();
+	}
+
+	/** Empties the results of an earlier search; no page of them is loaded then. */
+	public final void clearSearchResult() {
+		pageNo = 0;
+		clearResults();
+	}
+
+	/** Shows a page of results: the first one replaces the list, a further one is appended. */
+	public final void setSearchResult(List<Book> searchResults, boolean isReset,
+			String searchText) {
+		pageNo = isReset ? 1 : pageNo + 1;
+		addResults(searchResults, isReset, searchText);
 	}
 
 	@Override

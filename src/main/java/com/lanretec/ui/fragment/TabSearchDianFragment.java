@@ -47,6 +47,19 @@ public class TabSearchDianFragment extends Fragment {
 		this.resultAdapter.notifyDataSetChanged();
 	}
 
+	/** Empties the results of an earlier search; no page of them is loaded then. */
+	public final void clearSearchResult() {
+		pageNo = 0;
+		clearResults();
+	}
+
+	/** Shows a page of results: the first one replaces the list, a further one is appended. */
+	public final void setSearchResult(List<Book> searchResults, boolean isReset,
+			String searchText) {
+		pageNo = isReset ? 1 : pageNo + 1;
+		addResults(searchResults, isReset, searchText);
+	}
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {

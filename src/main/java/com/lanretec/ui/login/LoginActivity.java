@@ -76,9 +76,9 @@ public class LoginActivity extends BaseActivity {
 			String nickname, String openId, String avatarUrl) {
 		ThirdPartyLoginRequest request = new ThirdPartyLoginRequest(activity,
 				Request.Method.POST, activity.getString(2131362226),
-				new ThirdPartyLoginListener(activity, 1),
+				new ThirdPartyLoginListener(activity, loginType),
 				new ThirdPartyLoginErrorListener(activity),
-				1, openId, nickname, avatarUrl);
+				loginType, openId, nickname, avatarUrl);
 		MyApplication.getRequestQueue().add(request);
 	}
 
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity {
 		// The stored login type decides the resume path: 1 resumes QQ, 2 resumes WeChat, and any
 		// other value leaves the choice to the user.
 		int prev_login_type = ((Integer) NetworkUtils.getPreference(
-				MyApplication.getInstance(), "user_login_type",
+				MyApplication.getInstance(), "login_type",
 				Integer.valueOf(0))).intValue();
 		if (prev_login_type == 1) {
 			checkSavedQqLogin();

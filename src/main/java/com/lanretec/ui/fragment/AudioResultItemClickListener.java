@@ -1,0 +1,24 @@
+package com.lanretec.ui.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.lanretec.model.Book;
+import com.lanretec.ui.dian.BookActivity;
+
+class AudioResultItemClickListener implements AdapterView.OnItemClickListener {
+	private final TabSearchAudioFragment fragment;
+
+	AudioResultItemClickListener(TabSearchAudioFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Book book = fragment.results.get(position);
+		fragment.startActivity(new Intent(fragment.getActivity(), BookActivity.class)
+				.putExtra("id", book.getId()).putExtra("type", book.getBookType())
+				.putExtra("from", 1));
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanretec.ui.login;
+
+import android.view.View;
+
+/** The button of the code row: sends a verification code to the number. */
+class SubmitClickListener implements View.OnClickListener {
+	private final PerfectLoginActivity activity;
+
+	SubmitClickListener(PerfectLoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		PerfectLoginActivity.sendVerifyCode(activity);
+	}
+}
