@@ -87,6 +87,10 @@ public class UserInfo2 implements Serializable {
 		return info;
 	}
 
+	public void setUserId(int userId) {
+		this.userId = userId;
+	}
+
 	public void setNickName(String nickName) {
 		this.nickName = nickName;
 	}
@@ -113,5 +117,13 @@ public class UserInfo2 implements Serializable {
 
 	public void setIntegral(int integral) {
 		this.integral = integral;
+	}
+
+	public void setAccountType(int accountType) {
+		this.accountType = accountType;
+	}
+
+	public void setInfo(String info) {
+		this.info = info;
 	}
 }
