@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.lanretec.bean.PicBook;
+import com.lanretec.model.Book;
 import com.lanretec.ui.R;
 
 import java.util.List;
@@ -21,10 +21,10 @@ import java.util.List;
  * compact row.
  */
 public class PicBookAdapter extends BaseAdapter {
-	private List<PicBook> mListPicBook;
+	private List<Book> mListPicBook;
 	private Context mContext;// 上下文
 
-	public PicBookAdapter(Context context, List<PicBook> listPicBook) {
+	public PicBookAdapter(Context context, List<Book> listPicBook) {
 		this.mContext = context;
 		this.mListPicBook = listPicBook;
 	}
@@ -68,7 +68,7 @@ public class PicBookAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		PicBookHolder vh = null;
 		// 将Bean类的数据拿出来
-		PicBook bean = mListPicBook.get(position);
+		Book bean = mListPicBook.get(position);
 		// Only this layout has the hot badge, so only this branch sets and uses vh.badge.
 		if (bean.getItemType() == 3) {
 			if (convertView == null) {// 将视图转换成ConvertView

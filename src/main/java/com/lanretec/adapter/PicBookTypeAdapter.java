@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.lanretec.bean.PicBook;
+import com.lanretec.model.Book;
 import com.lanretec.ui.R;
 
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class PicBookTypeAdapter extends BaseAdapter {
 	private Context mContext;
-	private List<PicBook> mListPicBookType;
+	private List<Book> mListPicBookType;
 
-	public PicBookTypeAdapter(Context context, List<PicBook> data) {
+	public PicBookTypeAdapter(Context context, List<Book> data) {
 		this.mContext = context;
 		this.mListPicBookType = data;
 	}
@@ -44,7 +44,7 @@ public class PicBookTypeAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		PicBookTypeHolder vh = null;
-		PicBook bean = mListPicBookType.get(position);// 将bean类数据拿出来
+		Book bean = mListPicBookType.get(position);// 将bean类数据拿出来
 
 		// The holder is built only on inflate; reused rows get it back from the view tag.
 		if (convertView == null) {

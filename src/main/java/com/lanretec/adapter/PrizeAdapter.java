@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lanretec.model.BookSection;
+import com.lanretec.ui.R;
 import com.lanretec.util.NetworkUtils;
 
 import java.util.List;

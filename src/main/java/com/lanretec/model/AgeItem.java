@@ -28,4 +28,24 @@ public class AgeItem implements Serializable {
 	public boolean isSelected() {
 		return selected;
 	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setMinAge(int minAge) {
+		this.minAge = minAge;
+	}
+
+	public void setMaxAge(int maxAge) {
+		this.maxAge = maxAge;
+	}
+
+	public void setType(int type) {
+		this.type = type;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
 }

@@ -273,4 +273,31 @@ public class Book implements Serializable {
 	public int getDisplayType() {
 		return displayType;
 	}
+
+	private int freeFlag;
+	private int hotFlag;
+
+	public String getName() {
+		return title;
+	}
+
+	public int getFreeFlag() {
+		return freeFlag;
+	}
+
+	public int getHotFlag() {
+		return hotFlag;
+	}
+
+	public void setReadCount(int readCount) {
+		this.readCount = readCount;
+	}
+
+	public void setAuthor(String author) {
+		this.author = author;
+	}
+
+	public String getLastUpdateTime() {
+		return lastUpdateTime;
+	}
 }

@@ -21,4 +21,20 @@ public class BookSection {
 	public int getCount() {
 		return count;
 	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setImageUrl(String imageUrl) {
+		this.imageUrl = imageUrl;
+	}
+
+	public void setCount(int count) {
+		this.count = count;
+	}
 }

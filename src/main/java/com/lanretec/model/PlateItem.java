@@ -11,4 +11,8 @@ public class PlateItem {
 	public boolean isSelected() {
 		return selected;
 	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
 }

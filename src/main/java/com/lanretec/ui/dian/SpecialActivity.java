@@ -17,7 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.lanretec.R;
 import com.lanretec.adapter.SearchResultAdapter;
-import com.lanretec.model.SearchResultItem;
+import com.lanretec.model.Book;
 import com.lanretec.model.SpecialInfo;
 import com.lanretec.ui.BaseActivity;
 import com.lanretec.ui.MyApplication;
@@ -34,7 +34,7 @@ public class SpecialActivity extends BaseActivity {
 
 	SpecialInfo special;
 
-	List<SearchResultItem> results = new ArrayList<SearchResultItem>();
+	List<Book> results = new ArrayList<Book>();
 
 	private View loadingView;
 	private View contentView;

@@ -28,6 +28,7 @@ public class TabGuoxueFragment extends Fragment {
 	BookShelfAdapter adapter;
 	int tabType;
 	LoadingDialog loadingDialog;
+	int selectedTab = 1;
 
 	public TabGuoxueFragment() {
 		super();
@@ -76,6 +77,12 @@ public class TabGuoxueFragment extends Fragment {
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
+	}
+
+	/** Keeps the sort tab of the list screen and sorts by it. */
+	public void setSelectedTab(int selectedTab) {
+		this.selectedTab = selectedTab;
+		sortBooks(selectedTab);
 	}
 
 	@Override

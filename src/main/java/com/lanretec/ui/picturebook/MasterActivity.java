@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.lanretec.R;
 import com.lanretec.adapter.MasterAdapter;
-import com.lanretec.model.BookSection;
+import com.lanretec.bean.Master;
 import com.lanretec.ui.BaseActivity;
 import com.lanretec.ui.MyApplication;
 import com.lanretec.util.LoadingDialog;
@@ -25,7 +25,7 @@ public class MasterActivity extends BaseActivity {
     LoadingDialog loadingDialog;
     PullToRefreshGridView gridView;
 
-    List<BookSection> dataList = new ArrayList<BookSection>();
+    List<Master> dataList = new ArrayList<Master>();
 
     int typeId;
 

@@ -1,0 +1,12 @@
+package com.lanretec.ui.discover;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+class BookListLevelRequest extends StringRequest {
+
+	BookListLevelRequest(ListenBookListActivity activity, int method, String url, Response.Listener<String> listener,
+			Response.ErrorListener errorListener) {
+		super(method, url, listener, errorListener);
+	}
+}

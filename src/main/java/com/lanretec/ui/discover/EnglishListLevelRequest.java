@@ -1,0 +1,12 @@
+package com.lanretec.ui.discover;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
+class EnglishListLevelRequest extends StringRequest {
+
+	EnglishListLevelRequest(ListenEnglishListActivity activity, int method, String url, Response.Listener<String> listener,
+			Response.ErrorListener errorListener) {
+		super(method, url, listener, errorListener);
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanretec.ui.fragment;
+
+import com.lanretec.model.Book;
+
+import java.util.Comparator;
+
+/** Most listened first. */
+class GuoxueSecondSortComparator implements Comparator<Book> {
+
+	GuoxueSecondSortComparator(TabGuoxueFragment fragment) {
+	}
+
+	@Override
+	public int compare(Book a, Book b) {
+		return b.getReadCount() - a.getReadCount();
+	}
+}

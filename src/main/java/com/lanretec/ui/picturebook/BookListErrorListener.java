@@ -1,0 +1,21 @@
+package com.lanretec.ui.picturebook;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.lanretec.R;
+import com.lanretec.util.ToastUtil;
+
+class BookListErrorListener implements Response.ErrorListener {
+	private PicBookTypeInfoActivity activity;
+
+	BookListErrorListener(PicBookTypeInfoActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.loadingDialog.dismiss();
+		activity.scrollRefresh.onRefreshComplete();
+		ToastUtil.show(activity, activity.getString(R.string.discover_load_failed));
+	}
+}
