@@ -13,7 +13,6 @@ import java.util.function.Predicate;
 class Discover {
 	static void register() {
 		Backend.route("/discover/plates", p -> Backend.ok(plates()));
-		Backend.route("/grades", p -> Backend.ok(named("listen_levels")));
 		Backend.route("/presses", p -> Backend.ok(named("presses")));
 		Backend.route("/books/chinese", p -> listenBooks(p, 1));
 		Backend.route("/books/english", p -> listenBooks(p, 2));
@@ -83,7 +82,7 @@ class Discover {
 
 	/** Chinese (1) or English (2) books; level and pressId are positions in the lists above, 0 for all. */
 	private static Object listenBooks(Map<String, String> p, int language) throws JSONException {
-		int level = idAt("listen_levels", num(p, "level"));
+		int level = idAt("grades", num(p, "level"));
 		int press = idAt("presses", num(p, "pressId"));
 		return paged(p, books(b -> b.optInt("language") == language && (level == 0 || b.optInt("level") == level)
 				&& (press == 0 || b.optInt("pressId") == press)));

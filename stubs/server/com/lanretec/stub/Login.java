@@ -25,7 +25,14 @@ public class Login {
 			return Backend.answer(1, "The code has been sent");
 		});
 		Backend.route("/login/wx_token", Login::weChatToken);
-		Backend.route("/grade/list", p -> Backend.ok(Backend.catalogue.getJSONArray("grades")));
+		Backend.route("/grade/list", p -> {
+			JSONArray grades = Backend.catalogue.getJSONArray("grades"), list = new JSONArray();
+			for (int i = 0; i < grades.length(); i++) {
+				JSONObject g = grades.getJSONObject(i);
+				list.put(new JSONObject(g.toString()).put("Id", g.getInt("id")).put("Name", g.getString("name")));
+			}
+			return Backend.ok(list);
+		});
 		Backend.route("/login/grade", Login::grade);
 		Backend.route("/login/profile", Login::profile);
 	}

@@ -43,7 +43,6 @@ public class Me {
 		user("/user/integral/records", (p, u) -> ok(Backend.page(records(u, false), num(p, "page"), SIZE)));
 		user("/user/sign/records", (p, u) -> ok(Backend.page(records(u, true), num(p, "page"), SIZE)));
 		Backend.route("/integral/rules", p -> ok(Backend.catalogue.getJSONArray("integral_rules")));
-		Backend.route("/grade/list", p -> ok(Backend.catalogue.getJSONArray("grades")));
 		user("/user/name", (p, u) -> {
 			String name = p.getOrDefault("nickName", "").trim();
 			if (name.isEmpty()) return answer(0, "Please enter a name");
