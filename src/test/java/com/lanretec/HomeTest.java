@@ -50,6 +50,8 @@ import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The home tab: banners, recommended books, the shelf and its edit mode, the shelf lists and special topics. */
 public class HomeTest extends AppTest {
@@ -78,7 +80,7 @@ public class HomeTest extends AppTest {
 		pager.getChildAt(0).performClick();
 		Intent topic = nextStarted(controller.get());
 		assertEquals(SpecialInfoActivity.class.getName(), topic.getComponent().getClassName());
-		assertEquals("Animal friends", ((Special) topic.getSerializableExtra("special")).getName());
+		assertEquals("Spring Reading", ((Special) topic.getSerializableExtra("special")).getName());
 		idleFor(5000);
 		assertEquals(1, pager.getCurrentItem());
 		controller.pause();
@@ -134,7 +136,7 @@ public class HomeTest extends AppTest {
 		waitFor(() -> grid.getCount() == 8);
 		grid.performItemClick(grid, 0, 0);
 		PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
-		assertEquals("2 books on my shelf", ((TextView) popup.getContentView().findViewById(R.id.txt_shelf_count)).getText().toString());
+		assertEquals("2 books on my shelf", text(popup.getContentView(), R.id.txt_shelf_count));
 		GridView shelf = (GridView) popup.getContentView().findViewById(R.id.grid_popup_shelf);
 		assertEquals(2, shelf.getCount());
 		longClick(shelf, 0);
@@ -185,10 +187,10 @@ public class HomeTest extends AppTest {
 		assertEquals(4, ((ViewPager) activity.findViewById(R.id.view_pager)).getAdapter().getCount());
 		View english = fragment(activity, TabEnglishFragment.class).getView();
 		GridView grid = (GridView) english.findViewById(R.id.id_7f0901c5);
-		waitFor(() -> grid.getCount() == 4);
+		waitFor(() -> grid.getCount() == 6);
 		choose(english.findViewById(R.id.id_7f0900c7), 3);
 		waitFor(() -> grid.getCount() == 3);
-		assertEquals("Grade 3", ((TextView) english.findViewById(R.id.id_7f0900dc)).getText().toString());
+		assertEquals("Grade 3", text(english, R.id.id_7f0900dc));
 		View chinese = fragment(activity, TabChineseFragment.class).getView();
 		GridView chineseGrid = (GridView) chinese.findViewById(R.id.fragment_tab_chinese_book_grid);
 		choose(chinese.findViewById(R.id.fragment_tab_chinese_order), 1);
@@ -201,47 +203,48 @@ public class HomeTest extends AppTest {
 	public void pictureBooksFilterByAgeGradeSemesterAndSortWithTheSavedFilters() throws Exception {
 		MainActivity activity = start();
 		activity.findViewById(R.id.view_shelf_tab).performClick();
-		TabPictureBookFragment tab = fragment(activity, TabPictureBookFragment.class);
-		View view = tab.getView();
+		View view = fragments(activity, TabPictureBookFragment.class).get(1).getView();
 		GridView grid = (GridView) view.findViewById(R.id.id_7f0901db);
-		waitFor(() -> grid.getCount() == 4);
-		assertEquals("All ages", ((TextView) view.findViewById(R.id.id_7f0901d9)).getText().toString());
+		waitFor(() -> grid.getCount() == 6);
+		assertEquals("All ages", text(view, R.id.id_7f0901d9));
 		view.findViewById(R.id.id_7f0901d8).performClick();
 		GridView ages = (GridView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.id_7f0902a2);
 		waitFor(() -> ages.getCount() == 4);
-		ages.performItemClick(ages, 0, 0);
-		waitFor(() -> ids(grid).equals("[1, 3, 7, 9]"));
-		view.findViewById(R.id.id_7f0901cc).performClick();
-		view.findViewById(R.id.id_7f0901cc).performClick();
-		waitFor(() -> ids(grid).equals("[1, 9]"));
+		ages.performItemClick(ages, 3, 0);
+		waitFor(() -> ids(grid).equals("[2, 6, 10]"));
+		assertEquals("6-8 years", text(view, R.id.id_7f0901d9));
 		view.findViewById(R.id.id_7f0901cf).performClick();
-		assertEquals("[9, 1]", ids(grid));
+		assertEquals("[10, 6, 2]", ids(grid));
+		for (int i = 0; i < 3; i++) view.findViewById(R.id.id_7f0901cc).performClick();
+		waitFor(() -> ids(grid).equals("[2, 6, 10]"));
+		assertEquals("Grade 3", text(view, R.id.id_7f0901cc));
 		view.findViewById(R.id.id_7f0901d5).performClick();
-		waitFor(() -> ids(grid).equals("[9]"));
-		assertEquals(1, g.b(app(), 0));
-		assertEquals(2, g.c(app(), 0));
+		waitFor(() -> ids(grid).equals("[6]"));
+		assertEquals(6, g.b(app(), 0));
+		assertEquals(8, g.c(app(), 0));
 		assertEquals(1, g.d(app(), 0));
 		view.findViewById(R.id.id_7f0901d2).performClick();
-		waitFor(() -> grid.getCount() == 4 && g.b(app(), 0) == 0);
+		waitFor(() -> ids(grid).equals("[2, 4, 6, 8, 10, 12]") && g.c(app(), 0) == 0);
+		assertEquals("Grade", text(view, R.id.id_7f0901cc));
 	}
 
 	@Test
 	public void aSpecialTopicShowsItsBooks() throws Exception {
-		SpecialInfoActivity activity = special(1);
-		assertEquals("Animal friends", ((TextView) activity.findViewById(R.id.txt_special_name)).getText().toString());
-		assertEquals("Read 2000 times", ((TextView) activity.findViewById(R.id.txt_special_read_count)).getText().toString());
+		SpecialInfoActivity activity = special(8);
+		assertEquals("Spring Reading", text(activity.getWindow().getDecorView(), R.id.txt_special_name));
+		assertEquals("Read 2200 times", text(activity.getWindow().getDecorView(), R.id.txt_special_read_count));
 		GridView grid = (GridView) activity.findViewById(R.id.grid_special_books);
-		waitFor(() -> grid.getCount() == 4);
+		waitFor(() -> grid.getCount() == 5);
 		grid.performItemClick(grid, 1, 0);
 		Intent book = nextStarted(activity);
-		assertEquals(4, book.getIntExtra("id", 0));
+		assertEquals(2, book.getIntExtra("id", 0));
 		assertEquals(1, book.getIntExtra("from", 0));
 	}
 
 	@Test
 	public void anUnknownSpecialTopicGetsTheServersMessage() throws Exception {
-		special(9);
-		waitFor(() -> "No such special topic".equals(latestToast()));
+		special(99);
+		waitFor(() -> "No such book list".equals(latestToast()));
 	}
 
 	@Test
@@ -281,17 +284,26 @@ public class HomeTest extends AppTest {
 	private static SpecialInfoActivity special(int id) {
 		Special special = new Special();
 		special.setId(id);
-		special.setName("Animal friends");
-		special.setReadCount(2000);
+		special.setName("Spring Reading");
+		special.setReadCount(2200);
 		Intent intent = new Intent(app(), SpecialInfoActivity.class).putExtra("special", special).putExtra("fromType", 1);
 		return Robolectric.buildActivity(SpecialInfoActivity.class, intent).setup().get();
 	}
 
 	private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+		return fragments(activity, type).get(0);
+	}
+
+	private static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> type) {
+		List<T> found = new ArrayList<T>();
 		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-			if (type.isInstance(f)) return type.cast(f);
+			if (type.isInstance(f)) found.add(type.cast(f));
 		}
-		throw new AssertionError(type.getSimpleName());
+		return found;
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Opens a filter's popup once its choices are there and takes one. */

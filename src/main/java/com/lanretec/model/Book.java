@@ -274,7 +274,30 @@ public class Book implements Serializable {
 		return displayType;
 	}
 
+	public void setAuthor(String author) {
+		this.author = author;
+	}
+
 	public void setReadCount(int readCount) {
 		this.readCount = readCount;
+	}
+
+	private int freeFlag;
+	private int hotFlag;
+
+	public String getName() {
+		return title;
+	}
+
+	public int getFreeFlag() {
+		return freeFlag;
+	}
+
+	public int getHotFlag() {
+		return hotFlag;
+	}
+
+	public String getLastUpdateTime() {
+		return lastUpdateTime;
 	}
 }

@@ -15,4 +15,18 @@ public class GradeItem {
 	public void setName(String name) {
 		this.name = name;
 	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	private int id;
+
+	public int getId() {
+		return id;
+	}
+
+	public void setId(int id) {
+		this.id = id;
+	}
 }

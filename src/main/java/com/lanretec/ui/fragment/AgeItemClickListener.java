@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import com.lanretec.model.AgeItem;
 
+/** An age group becomes the saved filter: its lowest age, highest age and type. */
 final class AgeItemClickListener implements AdapterView.OnItemClickListener {
 	private final TabPictureBookFragment fragment;
 
@@ -17,7 +18,9 @@ final class AgeItemClickListener implements AdapterView.OnItemClickListener {
 		fragment.selectedBook = fragment.picBookList.get(position);
 		for (AgeItem item : fragment.picBookList) item.setSelected(item == fragment.selectedBook);
 		fragment.ageAdapter.notifyDataSetChanged();
-		fragment.ageFilter = fragment.selectedBook.getId();
+		fragment.ageFilter = fragment.selectedBook.getMinAge();
+		fragment.gradeFilter = fragment.selectedBook.getMaxAge();
+		fragment.semesterFilter = fragment.selectedBook.getType();
 		fragment.sortPopup.dismiss();
 		PicBookRefreshListener.refilter(fragment);
 	}

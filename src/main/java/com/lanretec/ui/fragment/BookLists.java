@@ -15,8 +15,8 @@ import com.lanretec.model.PlateItem;
 import com.lanretec.ui.MyApplication;
 import com.lanretec.ui.R;
 import com.lanretec.ui.dian.BookActivity;
+import com.lanretec.util.AnswerUtil;
 import com.lanretec.util.JsonUtil;
-import com.lanretec.util.ToastUtil;
 
 import java.util.List;
 
@@ -37,32 +37,13 @@ public final class BookLists {
 		}
 	}
 
+	/** Books asked for a page at a time. */
+	static final int PAGE_SIZE = 6;
+
 	/** Adds the books of a list answer and gives how many; -1 for an error answer, whose info is shown. */
 	public static int parse(Context context, String data, List<Book> books) {
-		try {
-			JSONObject json = new JSONObject(data);
-			if (json.getInt("code") != 1) {
-				ToastUtil.show(context, json.getString("info"));
-				return -1;
-			}
-			JSONArray array = json.getJSONArray("list");
-			for (int i = 0; i < array.length(); i++) {
-				JSONObject o = array.getJSONObject(i);
-				Book b = new Book();
-				b.setBookId(JsonUtil.getInt(o, "bookId"));
-				b.setId(JsonUtil.getInt(o, "Id"));
-				b.setTitle(JsonUtil.getString(o, "Title"));
-				b.setPic(JsonUtil.getString(o, "Pic"));
-				b.setBookType(JsonUtil.getInt(o, "bookType"));
-				b.setIntroduction(JsonUtil.getString(o, "Introduction"));
-				b.setReadCount(JsonUtil.getInt(o, "readCount"));
-				books.add(b);
-			}
-			return array.length();
-		} catch (JSONException e) {
-			e.printStackTrace();
-			return -1;
-		}
+		int before = books.size();
+		return AnswerUtil.books(context, data, books, false) ? books.size() - before : -1;
 	}
 
 	/** Fills a filter's choices from the names of a list answer, after a first choice for all. */
@@ -71,7 +52,7 @@ public final class BookLists {
 			JSONArray array = new JSONObject(data).getJSONArray("list");
 			items.clear();
 			for (int i = -1; i < array.length(); i++) {
-				String name = i < 0 ? MyApplication.getInstance().getString(R.string.txt_all) : JsonUtil.getString(array.getJSONObject(i), "name");
+				String name = i < 0 ? MyApplication.getInstance().getString(R.string.txt_all) : JsonUtil.getString(array.getJSONObject(i), "Name");
 				if (grades) {
 					GradeItem g = new GradeItem();
 					g.setName(name);

@@ -1,8 +1,9 @@
 package com.lanretec.ui.fragment;
 
 import com.android.volley.Response;
+import com.lanretec.util.ParamRequest;
 
-final class ChineseBookTypeRequest extends ParamsRequest {
+final class ChineseBookTypeRequest extends ParamRequest {
 
 	ChineseBookTypeRequest(TabChineseFragment fragment, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

@@ -1,9 +1,12 @@
 package com.lanretec.ui.fragment;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanretec.model.AgeItem;
+import com.lanretec.ui.R;
 
+/** Drops the saved age range and the grade and semester. */
 final class ClearFilterClickListener implements View.OnClickListener {
 	private final TabPictureBookFragment fragment;
 
@@ -19,6 +22,14 @@ final class ClearFilterClickListener implements View.OnClickListener {
 		fragment.selectedBook = null;
 		for (AgeItem item : fragment.picBookList) item.setSelected(false);
 		if (fragment.ageAdapter != null) fragment.ageAdapter.notifyDataSetChanged();
+		clear(fragment, R.id.id_7f0901cc, R.string.txt_grade);
+		clear(fragment, R.id.id_7f0901d5, R.string.txt_semester);
 		PicBookRefreshListener.refilter(fragment);
+	}
+
+	private static void clear(TabPictureBookFragment fragment, int id, int text) {
+		TextView button = (TextView) fragment.getView().findViewById(id);
+		button.setTag(null);
+		button.setText(text);
 	}
 }

@@ -1,8 +1,9 @@
 package com.lanretec.ui.fragment;
 
 import com.android.volley.Response;
+import com.lanretec.util.ParamRequest;
 
-final class EnglishSortRequest extends ParamsRequest {
+final class EnglishSortRequest extends ParamRequest {
 
 	EnglishSortRequest(TabEnglishFragment fragment, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

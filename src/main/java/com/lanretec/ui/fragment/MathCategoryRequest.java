@@ -1,8 +1,9 @@
 package com.lanretec.ui.fragment;
 
 import com.android.volley.Response;
+import com.lanretec.util.ParamRequest;
 
-final class MathCategoryRequest extends ParamsRequest {
+final class MathCategoryRequest extends ParamRequest {
 
 	MathCategoryRequest(TabMathFragment fragment, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

@@ -5,8 +5,6 @@ import com.lanretec.adapter.PicBookAdapter;
 import com.lanretec.ui.R;
 import com.lanretec.util.ToastUtil;
 
-import java.util.List;
-
 final class PicBookListListener implements Response.Listener<String> {
 	private final TabPictureBookFragment fragment;
 
@@ -15,14 +13,13 @@ final class PicBookListListener implements Response.Listener<String> {
 	}
 
 	@Override
-	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public void onResponse(String response) {
 		if (!fragment.isAdded()) return;
 		if (BookLists.parse(fragment.getActivity(), response, fragment.bookList) == 0 && fragment.pageNo > 1) {
 			ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.txt_page_tips));
 		}
 		if (fragment.bookAdapter == null) {
-			fragment.bookAdapter = new PicBookAdapter(fragment.getActivity(), (List) fragment.bookList);
+			fragment.bookAdapter = new PicBookAdapter(fragment.getActivity(), fragment.bookList);
 			fragment.bookGrid.setAdapter(fragment.bookAdapter);
 		}
 		fragment.bookAdapter.notifyDataSetChanged();

@@ -26,11 +26,11 @@ final class PicBookRefreshListener implements PullToRefreshBase.OnRefreshListene
 		fragment.loadBooks();
 	}
 
-	/** Saves the age, grade and semester filters, labels them as the tab does and lists from page 1. */
+	/** Saves the age range, labels it as the tab does and lists from page 1. */
 	static void refilter(TabPictureBookFragment fragment) {
 		g.a(MyApplication.getInstance(), g.c().g(), fragment.ageFilter, fragment.gradeFilter, fragment.semesterFilter);
 		fragment.ageText.setText(fragment.ageFilter == 0 ? fragment.getString(R.string.string_7f0a009f)
-				: fragment.gradeFilter + "-" + fragment.semesterFilter + fragment.getString(R.string.string_7f0a00a7));
+				: fragment.ageFilter + "-" + fragment.gradeFilter + fragment.getString(R.string.string_7f0a00a7));
 		fragment.pageNo = 1;
 		fragment.bookList.clear();
 		fragment.loadBooks();

@@ -1,8 +1,9 @@
 package com.lanretec.ui.fragment;
 
 import com.android.volley.Response;
+import com.lanretec.util.ParamRequest;
 
-final class PicBookSectionRequest extends ParamsRequest {
+final class PicBookSectionRequest extends ParamRequest {
 
 	PicBookSectionRequest(TabPictureBookFragment fragment, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

@@ -1,8 +1,9 @@
 package com.lanretec.ui.fragment;
 
 import com.android.volley.Response;
+import com.lanretec.util.ParamRequest;
 
-final class RecommendRequest extends ParamsRequest {
+final class RecommendRequest extends ParamRequest {
 
 	RecommendRequest(MainFragment fragment, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

@@ -1,8 +1,11 @@
 package com.lanretec.ui.fragment;
 
 import android.view.View;
+import android.widget.TextView;
 
-/** Each tap moves to the next semester, 1 or 2, then back to either. */
+import com.lanretec.ui.R;
+
+/** Each tap moves to the next semester, 1 or 2, then back to either; the button keeps it. */
 final class SemesterFilterClickListener implements View.OnClickListener {
 	private final TabPictureBookFragment fragment;
 
@@ -12,8 +15,7 @@ final class SemesterFilterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.semesterFilter = (fragment.semesterFilter + 1) % 3;
-		v.setSelected(fragment.semesterFilter != 0);
+		GradeFilterClickListener.step((TextView) v, 3, R.string.txt_semester, R.string.txt_semester_n);
 		PicBookRefreshListener.refilter(fragment);
 	}
 }

@@ -165,19 +165,19 @@ public class TabPictureBookFragment extends Fragment {
 					this.popupGrid = ((GridView) localView
 							.findViewById(2131296930));
 
-					// An age value of 0 shows a fixed label. Otherwise the label is grade, a dash
-					// and semester, then a suffix, so grade 3 and semester 1 give "3-1" followed
-					// by that suffix.
+					// A lowest age of 0 shows a fixed label. Otherwise the label is the lowest age,
+					// a dash and the highest age, then a suffix, so 3 and 6 give "3-6" followed by
+					// that suffix.
 					if (g.b(MyApplication.getInstance(),
 							g.c().g()) == 0) {
 						ageText.setText(getString(2131361951));
 					} else
 						ageText
 								.setText(new StringBuilder(String
-										.valueOf(g.c(MyApplication.getInstance(),
+										.valueOf(g.b(MyApplication.getInstance(),
 												g.c().g()))).append("-")
 										.append(
-												g.d(MyApplication.getInstance(),
+												g.c(MyApplication.getInstance(),
 														g.c().g()))
 										.append(getString(2131361959))
 										.toString());

@@ -1,10 +1,11 @@
 package com.lanretec.ui.fragment;
 
 import com.android.volley.Response;
+import com.lanretec.util.ParamRequest;
 import com.lanretec.model.Book;
 
 /** Sends the whole shelf as it should be now: the ids of its books, in order. */
-final class UpdateShelfRequest extends ParamsRequest {
+final class UpdateShelfRequest extends ParamRequest {
 
 	UpdateShelfRequest(MainFragment fragment, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

@@ -18,7 +18,7 @@ import com.lanretec.model.Special;
 import com.lanretec.ui.BaseActivity;
 import com.lanretec.ui.MyApplication;
 import com.lanretec.ui.fragment.BookLists;
-import com.lanretec.ui.fragment.ParamsRequest;
+import com.lanretec.util.ParamRequest;
 import com.lanretec.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -50,8 +50,8 @@ public class SpecialInfoActivity extends BaseActivity
 		adapter = new BookShelfAdapter(this, books);
 		grid.setAdapter(adapter);
 		grid.setOnItemClickListener(this);
-		MyApplication.getRequestQueue().add(new ParamsRequest(Request.Method.POST, getString(R.string.url_special_books),
-				this, this, "specialId", special.getId()));
+		MyApplication.getRequestQueue().add(new ParamRequest(Request.Method.POST, getString(R.string.url_special_books),
+				this, this, "specialId", special.getId(), "page", 1, "pageSize", 20));
 	}
 
 	@Override
