@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.lanretec.model.Post;
 import com.lanretec.ui.MyApplication;
+import com.lanretec.ui.R;
 import com.lanretec.ui.bbs.ImageBrowerActivity;
 import com.lanretec.util.SelectableRoundedImageView;
 

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.lanretec.model.PlateItem;
+import com.lanretec.ui.R;
 
 import java.util.List;
 

@@ -1,0 +1,10 @@
+package com.lanretec.adapter;
+
+import android.widget.TextView;
+
+class SelectPlateViewHolder {
+	TextView tvName;
+
+	SelectPlateViewHolder(byte unused) {
+	}
+}

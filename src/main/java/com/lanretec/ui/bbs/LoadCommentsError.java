@@ -1,0 +1,21 @@
+package com.lanretec.ui.bbs;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.lanretec.R;
+import com.lanretec.util.ToastUtil;
+
+class LoadCommentsError implements Response.ErrorListener {
+	private CommentNewActivity activity;
+
+	LoadCommentsError(CommentNewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.commentListView.onRefreshComplete();
+		activity.commentAdapter.notifyDataSetChanged();
+		ToastUtil.show(activity, activity.getString(R.string.network_none));
+	}
+}

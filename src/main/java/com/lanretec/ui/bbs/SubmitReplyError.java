@@ -1,0 +1,20 @@
+package com.lanretec.ui.bbs;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.lanretec.R;
+import com.lanretec.util.ToastUtil;
+
+class SubmitReplyError implements Response.ErrorListener {
+	private CommentNewActivity activity;
+
+	SubmitReplyError(CommentNewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.sendButton.setEnabled(true);
+		ToastUtil.show(activity, activity.getString(R.string.network_none));
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanretec.ui.bbs;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class ThemeInfoError implements Response.ErrorListener {
+	private CommentNewActivity activity;
+
+	ThemeInfoError(CommentNewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		CommentNewActivity.ignoreMessage(activity, error.getMessage());
+	}
+}

@@ -1,0 +1,8 @@
+package com.lanretec.ui.fragment;
+
+class ItemClickListener extends PlateItemClickListener {
+
+	ItemClickListener(AttentionPlateFragment fragment) {
+		super(fragment);
+	}
+}

@@ -1,0 +1,8 @@
+package com.lanretec.ui.fragment;
+
+class MyPostItemClickListener extends BbsPostItemClickListener {
+
+	MyPostItemClickListener(TabMyPostFragment fragment) {
+		super(fragment);
+	}
+}

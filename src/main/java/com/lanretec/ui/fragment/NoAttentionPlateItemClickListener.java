@@ -1,0 +1,8 @@
+package com.lanretec.ui.fragment;
+
+class NoAttentionPlateItemClickListener extends PlateItemClickListener {
+
+	NoAttentionPlateItemClickListener(NoAttentionPlateFragment fragment) {
+		super(fragment);
+	}
+}
