@@ -167,7 +167,7 @@ public class ForumTest extends AppTest {
 		int position = find(latest, "Trip to the library");
 		Post post = (Post) latest.getItemAtPosition(position);
 
-		View row = latest.getAdapter().getView(position, null, latest);
+		View row = latest.getChildAt(position - latest.getFirstVisiblePosition());
 		row.findViewById(R.id.post_item_ll_praise).performClick();
 		waitFor(post::isPraised);
 		assertEquals(1, post.getLikeCount());
@@ -178,7 +178,9 @@ public class ForumTest extends AppTest {
 		row.findViewById(R.id.post_item_tv_plate).performClick();
 		assertEquals(1, nextStarted(activity).getIntExtra("plateId", 0));
 		row.findViewById(R.id.post_item_ll_share).performClick();
-		assertEquals("action_post_share_info", shadowOf(RuntimeEnvironment.application).getBroadcastIntents().get(0).getAction());
+		Intent share = shadowOf(RuntimeEnvironment.application).getBroadcastIntents().get(0);
+		assertEquals("action_post_share_info", share.getAction());
+		assertEquals("Trip to the library", share.getStringExtra("title"));
 
 		latest.getOnItemLongClickListener().onItemLongClick(latest, row, position, 0);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
