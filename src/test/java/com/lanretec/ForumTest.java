@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ import java.util.Arrays;
 
 public class ForumTest extends AppTest {
 
-	private static void login(int id) throws Exception {
+	static void login(int id) throws Exception {
 		UserInfo2 user = new UserInfo2();
 		Field field = UserInfo2.class.getDeclaredField("userId");
 		field.setAccessible(true);
@@ -107,12 +108,15 @@ public class ForumTest extends AppTest {
 	}
 
 	@Test
-	public void offlineForumTabShowsRetry() throws Exception {
+	public void offlineForumTabRetries() throws Exception {
 		ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.application.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(manager).setActiveNetworkInfo(null);
 		FragmentActivity activity = host(new NewBbsFragment());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_bbs_error).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.fragment_bbs_content).getVisibility());
+		shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		activity.findViewById(R.id.error_retry_btn).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.fragment_bbs_content).getVisibility());
 	}
 
 	@Test
