@@ -48,7 +48,10 @@ class Forum {
 		});
 		Backend.route("/bbs/unread", p -> Backend.answer(1, "ok").put("count", replies.stream().filter(r -> r.optInt("userId") != num(p, "userId")
 				&& post(r.optInt("postId")).optInt("userId") == num(p, "userId")).count()));
-		Backend.route("/bbs/post/view", p -> post(num(p, "themeId")) == null ? gone() : Backend.ok(null));
+		Backend.route("/bbs/post/view", p -> {
+			JSONObject post = post(num(p, "themeId"));
+			return post == null ? gone() : Backend.answer(1, "ok").put("views", post.put("views", post.optInt("views") + 1).optInt("views"));
+		});
 		Backend.route("/bbs/post/info", p -> post(num(p, "themeId")) == null ? gone()
 				: Backend.answer(1, "ok").put("post", view(post(num(p, "themeId")), num(p, "userId"))));
 		Backend.route("/bbs/praise", p -> {
