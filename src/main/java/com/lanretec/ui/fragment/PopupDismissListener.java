@@ -1,17 +1,20 @@
 package com.lanretec.ui.fragment;
 
-import android.support.a.a.g;
+import android.support.v4.app.Fragment;
 import android.widget.PopupWindow;
 
-final class PopupDismissListener implements PopupWindow.OnDismissListener {
-	private final MainFragment fragment;
+/**
+ * Lights the screen up again when the popup goes (the forum's comment popup, the home tab's shelf).
+ */
+class PopupDismissListener implements PopupWindow.OnDismissListener {
+	private Fragment fragment;
 
-	PopupDismissListener(MainFragment fragment) {
+	PopupDismissListener(Fragment fragment) {
 		this.fragment = fragment;
 	}
 
 	@Override
 	public void onDismiss() {
-		g.a(fragment.getActivity(), 1.0F);
+		android.support.a.a.g.a(fragment.getActivity(), 1F);
 	}
 }
