@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanretec.model.Chapter;
-import com.lanretec.ui.PlayActivity;
+import com.lanretec.ui.LocalPlayActivity;
 import com.lanretec.ui.R;
 
 import java.util.List;
@@ -81,9 +81,9 @@ public class ChapterAdapter extends BaseAdapter {
 					vHolder.icon = (ImageView)convertView.findViewById(R.id.currentPlayItemImage);
 					vHolder.title = (TextView)convertView.findViewById(R.id.chapter_item_title);
 					convertView.findViewById(R.id.download_image);
-					// The chapter whose id matches PlayActivity.currentChapterId shows the pause
-					// icon and all others show play. currentChapterId must be non-null here.
-					if(PlayActivity.currentChapterId.equals(chapter.getId())){
+					// The chapter whose file is LocalPlayActivity.currentPath shows the pause
+					// icon and all others show play.
+					if(LocalPlayActivity.currentPath.endsWith("/" + chapter.getFileName())){
 						vHolder.icon.setImageResource(R.drawable.book_detail_ready_pause);
 					}else{
 						vHolder.icon.setImageResource(R.drawable.book_detail_ready_play);
@@ -99,7 +99,7 @@ public class ChapterAdapter extends BaseAdapter {
 					viewHolder.title.setText(chapter.getTitle());
 				}else if(chapter.getType() == 2){
 					ChapterItemViewHolder vHolder = (ChapterItemViewHolder)convertView.getTag();
-					if(PlayActivity.currentChapterId.equals(chapter.getId())){
+					if(LocalPlayActivity.currentPath.endsWith("/" + chapter.getFileName())){
 						vHolder.icon.setImageResource(R.drawable.book_detail_ready_pause);
 					}else{
 						vHolder.icon.setImageResource(R.drawable.book_detail_ready_play);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.lanretec.bean.Chapter;
+import com.lanretec.model.Chapter;
 import com.lanretec.ui.R;
 
 import java.util.List;

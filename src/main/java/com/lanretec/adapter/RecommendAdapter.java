@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.lanretec.model.Book;
+import com.lanretec.ui.R;
 
 import java.util.List;
 

@@ -273,4 +273,28 @@ public class Book implements Serializable {
 	public int getDisplayType() {
 		return displayType;
 	}
+
+	public void setAuthor(String author) {
+		this.author = author;
+	}
+
+	public void setReadCount(int readCount) {
+		this.readCount = readCount;
+	}
+
+	public void setCollectCount(int collectCount) {
+		this.collectCount = collectCount;
+	}
+
+	public void setAudioUrl(String audioUrl) {
+		this.audioUrl = audioUrl;
+	}
+
+	public void setHasMenu(int hasMenu) {
+		this.hasMenu = hasMenu;
+	}
+
+	public void setAudioCount(int audioCount) {
+		this.audioCount = audioCount;
+	}
 }

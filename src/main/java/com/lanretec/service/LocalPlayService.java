@@ -31,7 +31,7 @@ public class LocalPlayService extends Service implements OnCompletionListener, O
     private LocalPlayStateReceiver stateReceiver;
 
     /**
-     * Restarts from the beginning of the path held in LocalPlayActivity.BookDetailRequest.
+     * Restarts from the beginning of the path held in LocalPlayActivity.currentPath.
      * onPrepared starts playback once the player is ready.
      */
     static void reloadSource() {
@@ -40,7 +40,7 @@ public class LocalPlayService extends Service implements OnCompletionListener, O
                 mediaPlayer.stop();
             }
             mediaPlayer.reset();
-            mediaPlayer.setDataSource(LocalPlayActivity.BookDetailRequest);
+            mediaPlayer.setDataSource(LocalPlayActivity.currentPath);
             mediaPlayer.prepareAsync();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -179,7 +179,7 @@ public class LocalPlayService extends Service implements OnCompletionListener, O
         // Duration is in milliseconds and the label gets seconds, e.g. 185000 ms is passed as 185.
         // These activity statics must be set while the service runs.
         LocalPlayActivity.seekBar.setMax(mediaPlayer.getDuration());
-        LocalPlayActivity.BookDetailError.setText(NetworkUtils.formatTime(mediaPlayer.getDuration() / 1000));
-        LocalPlayActivity.ChapterClickListener.setEnabled(true);
+        LocalPlayActivity.totalTimeText.setText(NetworkUtils.formatTime(mediaPlayer.getDuration() / 1000));
+        LocalPlayActivity.playPauseButton.setEnabled(true);
     }
 }

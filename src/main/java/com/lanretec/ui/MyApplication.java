@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.socialize.PlatformConfig;
 
 public class MyApplication extends Application {
@@ -46,6 +47,7 @@ public class MyApplication extends Application {
         PlatformConfig.setWeixin(WEIXIN_APP_ID, WEIXIN_APP_SECRET);
         PlatformConfig.setSinaWeibo("", "");
         PlatformConfig.setQQZone(QQ_APP_ID, QQ_APP_KEY);
+        FileDownloader.setup(this);
     }
 
     public static MyApplication getInstance() {

@@ -30,7 +30,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.lanretec.service.PlayService;
 import com.lanretec.ui.adapter.ChapterAdapter;
-import com.lanretec.ui.model.Chapter;
+import com.lanretec.model.Chapter;
 import com.lanretec.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;

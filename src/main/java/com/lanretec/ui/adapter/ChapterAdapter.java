@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lanretec.ui.PlayActivity;
 import com.lanretec.ui.R;
-import com.lanretec.ui.model.Chapter;
+import com.lanretec.model.Chapter;
 
 import java.util.List;
 

@@ -463,6 +463,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 				if (downloadExist1 && downloadExist2 || !downloadExist1
 						&& !downloadExist2 || !downloadExist1 && downloadExist2) {
 					intent = new Intent(this, PlayActivity.class);
+					intent.putExtra("bookid", bookInfo.getBookId());
 				} else {
 					// 只有下载目录存在时打开本地内容
 					intent = new Intent(this, LocalPlayActivity.class);

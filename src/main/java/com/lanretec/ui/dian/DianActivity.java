@@ -364,7 +364,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
     }
 
     // 解析书本各页及点读区域,生成页面
-    private void parseBook(String content) {
+    void parseBook(String content) {
         try {
             JSONObject object = new JSONObject(content);
             JsonUtil.getString(object, "jcName");

@@ -331,7 +331,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 		}
 	}
 
-	private void showPage(int index) {
+	void showPage(int index) {
 		if (fragments != null) {
 			// Picture books (type 7) get one extra replay page at the end in loadBook, so the
 			// total shown leaves it out. For example, 10 pages plus replay gives pageCount 11, and

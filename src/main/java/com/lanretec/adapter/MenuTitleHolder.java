@@ -1,0 +1,7 @@
+package com.lanretec.adapter;
+
+import android.widget.TextView;
+
+class MenuTitleHolder {
+	TextView title;
+}

@@ -1,0 +1,12 @@
+package com.lanretec.ui.dian;
+
+import com.android.volley.Response;
+import com.lanretec.util.ParamsRequest;
+
+class ChapterRequest extends ParamsRequest {
+
+	ChapterRequest(DianActivity activity, int method, String url, Response.Listener<String> listener,
+			Response.ErrorListener errorListener) {
+		super(method, url, listener, errorListener, "id", activity.book.getId(), "type", activity.book.getType());
+	}
+}

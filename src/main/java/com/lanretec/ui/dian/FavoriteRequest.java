@@ -1,0 +1,15 @@
+package com.lanretec.ui.dian;
+
+import android.support.a.a.g;
+
+import com.android.volley.Response;
+import com.lanretec.util.ParamsRequest;
+
+class FavoriteRequest extends ParamsRequest {
+
+	FavoriteRequest(BookActivity activity, int method, String url, Response.Listener<String> listener,
+			Response.ErrorListener errorListener) {
+		super(method, url, listener, errorListener, "id", activity.bookId, "type", activity.bookType, "userId",
+				g.c().g());
+	}
+}
