@@ -39,6 +39,27 @@ import java.util.zip.ZipInputStream;
 abstract class BooksTestBase extends AppTest {
 	Context app;
 
+	private final java.util.List<org.robolectric.android.controller.ServiceController<?>> services = new java.util.ArrayList<>();
+
+	@org.junit.After
+	public void stopServices() {
+		idleFor(10);
+		for (org.robolectric.android.controller.ServiceController<?> s : services) s.destroy();
+	}
+
+	<T extends android.app.Service> T service(Class<T> type) {
+		org.robolectric.android.controller.ServiceController<T> s = Robolectric.buildService(type).create();
+		services.add(s);
+		return s.get();
+	}
+
+	/** Hands a broadcast to the screen's own receivers with the screen as their context, as Android does. */
+	void deliver(Activity a, Intent intent) {
+		for (android.content.BroadcastReceiver r : shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(intent)) {
+			if (r.getClass().getPackage() == a.getClass().getPackage()) r.onReceive(a, intent);
+		}
+	}
+
 	@Before
 	public void setUpBooks() {
 		app = RuntimeEnvironment.getApplication();

@@ -1,0 +1,105 @@
+package com.lanretec;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.widget.GridView;
+
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.lanretec.model.Hotspot;
+import com.lanretec.service.DianPlayService;
+import com.lanretec.service.LocalDianPlayService;
+import com.lanretec.stub.Backend;
+import com.lanretec.ui.R;
+import com.lanretec.ui.dian.BookActivity;
+import com.lanretec.ui.dian.DianActivity;
+import com.lanretec.ui.dian.LocalDianActivity;
+
+import org.junit.Test;
+
+/** Point-reading, online and from a downloaded package. */
+public class ReadingTest extends BooksTestBase {
+
+	Intent ended(int position) {
+		return new Intent("action_seekbar_update").putExtra("position", position);
+	}
+
+	@Test
+	public void onlinePagesHotspotsMenuAndContinuousPlay() throws Exception {
+		MediaPlayer player = field(service(DianPlayService.class), "mediaPlayer");
+		DianActivity a = open(DianActivity.class, book(1, 1, ""));
+		until(() -> "1/3".equals(text(a, 0x7f0900aa)));
+		idleFor(100);
+		click(a, 1);
+		until(player::isPlaying);
+		deliver(a, ended(1000));
+		idleFor(10);
+		assertFalse(player.isPlaying());
+		click(a, 0x7f0900a8);
+		assertFalse((Boolean) field(a, "voiceOn"));
+
+		click(a, 0x7f0900b4);
+		assertEquals(string(0x7f0a019f), latestToast());
+		until(player::isPlaying);
+		deliver(a, ended(1000));
+		assertEquals(2, ((Hotspot) field(a, "currentHotspot")).getId());
+		deliver(a, ended(2000));
+		until(() -> a.viewPager.getCurrentItem() == 1);
+
+		click(a, 0x7f0900b7);
+		click(a, 0x7f0900b3);
+		assertTrue(((SlidingMenu) field(a, "slidingMenu")).isMenuShowing());
+		clickItem(a, 0x7f0902a4, 4);
+		assertEquals(2, a.viewPager.getCurrentItem());
+	}
+
+	@Test
+	public void pictureBookEndsWithRecommendationsThatOpenTheirDetail() throws Exception {
+		DianActivity a = open(DianActivity.class, book(7, 7, ""));
+		until(() -> "1/2".equals(text(a, 0x7f0900aa)));
+		a.viewPager.setCurrentItem(2);
+		until(() -> ((GridView) a.findViewById(R.id.fragment_play_over_recommend)).getCount() == 3);
+		clickItem(a, R.id.fragment_play_over_recommend, 0);
+		Intent next = nextStarted(a);
+		assertEquals(BookActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(1, next.getIntExtra("id", 0));
+	}
+
+	@Test
+	public void downloadedPackageIsReadWithTheSameActions() throws Exception {
+		fetch("d7", "clickReadBookDownload");
+		MediaPlayer player = field(service(DianPlayService.class), "mediaPlayer");
+		LocalDianActivity a = open(LocalDianActivity.class, book(7, 7, "d7"));
+		assertEquals("1/2", text(a, R.id.page_counter));
+		idleFor(100);
+		click(a, 1);
+		until(player::isPlaying);
+		click(a, R.id.btn_play_all);
+		assertTrue(a.playAll);
+		deliver(a, ended(2000));
+		until(() -> a.pager.getCurrentItem() == 1);
+		a.pager.setCurrentItem(2);
+		until(() -> ((GridView) a.findViewById(R.id.grid_recommend)).getCount() == 3);
+		clickItem(a, R.id.grid_recommend, 1);
+		assertEquals(2, nextStarted(a).getIntExtra("id", 0));
+
+		offline(app);
+		LocalDianActivity off = open(LocalDianActivity.class, book(7, 7, "d7"));
+		assertEquals(string(R.string.check_network), latestToast());
+		assertTrue(off.isFinishing());
+	}
+
+	@Test
+	public void localDianPlayServicePlaysWhatItIsSent() throws Exception {
+		LocalDianPlayService s = service(LocalDianPlayService.class);
+		app.sendBroadcast(new Intent("dian_mediaplayer_state_prepare").putExtra("url", Backend.HOST + "/media/a1_1.wav"));
+		idleFor(100);
+		app.sendBroadcast(new Intent("dian_mediaplayer_state_play"));
+		idleFor(100);
+		assertTrue(((MediaPlayer) field(s, "player")).isPlaying());
+		app.sendBroadcast(new Intent("dian_mediaplayer_state_pause"));
+		idleFor(100);
+		assertFalse(((MediaPlayer) field(s, "player")).isPlaying());
+	}
+}
