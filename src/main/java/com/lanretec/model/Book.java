@@ -186,6 +186,10 @@ public class Book implements Serializable {
 		return hasMenu;
 	}
 
+	public void setHasMenu(int hasMenu) {
+		this.hasMenu = hasMenu;
+	}
+
 	public int getLanguage() {
 		return language;
 	}
@@ -230,6 +234,10 @@ public class Book implements Serializable {
 		return audioUrl;
 	}
 
+	public void setAudioUrl(String audioUrl) {
+		this.audioUrl = audioUrl;
+	}
+
 	public void setTypeId(int typeId) {
 		this.typeId = typeId;
 	}
@@ -254,6 +262,10 @@ public class Book implements Serializable {
 		return collectCount;
 	}
 
+	public void setCollectCount(int collectCount) {
+		this.collectCount = collectCount;
+	}
+
 	public int getReadCount() {
 		return readCount;
 	}
@@ -270,6 +282,10 @@ public class Book implements Serializable {
 		return audioCount;
 	}
 
+	public void setAudioCount(int audioCount) {
+		this.audioCount = audioCount;
+	}
+
 	public int getDisplayType() {
 		return displayType;
 	}
@@ -280,21 +296,5 @@ public class Book implements Serializable {
 
 	public void setReadCount(int readCount) {
 		this.readCount = readCount;
-	}
-
-	public void setCollectCount(int collectCount) {
-		this.collectCount = collectCount;
-	}
-
-	public void setAudioUrl(String audioUrl) {
-		this.audioUrl = audioUrl;
-	}
-
-	public void setHasMenu(int hasMenu) {
-		this.hasMenu = hasMenu;
-	}
-
-	public void setAudioCount(int audioCount) {
-		this.audioCount = audioCount;
 	}
 }
