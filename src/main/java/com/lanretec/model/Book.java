@@ -297,4 +297,23 @@ public class Book implements Serializable {
 	public void setReadCount(int readCount) {
 		this.readCount = readCount;
 	}
+
+	private int freeFlag;
+	private int hotFlag;
+
+	public String getName() {
+		return title;
+	}
+
+	public int getFreeFlag() {
+		return freeFlag;
+	}
+
+	public int getHotFlag() {
+		return hotFlag;
+	}
+
+	public String getLastUpdateTime() {
+		return lastUpdateTime;
+	}
 }
