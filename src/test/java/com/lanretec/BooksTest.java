@@ -120,6 +120,10 @@ public class BooksTest extends BooksTestBase {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		popup.getContentView().findViewById(R.id.image_btn_share_qq).performClick();
 		assertEquals("QQ 分享成功啦", latestToast());
+		a.onBackPressed();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEUTRAL).performClick();
+		idleFor(10);
+		assertTrue(a.isFinishing());
 
 		WebViewDianActivity dian = open(WebViewDianActivity.class, new Intent().putExtra("ddurl", Backend.HOST + "/web/dian/1"));
 		assertEquals(Backend.HOST + "/web/dian/1?from=android", shadowOf((android.webkit.WebView) dian.findViewById(R.id.webview_main)).getLastLoadedUrl());

@@ -86,6 +86,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
+		ActManager.getInstance().push(this);
 		findView();
 		initView(getString(R.string.lanretec_index_url), R.id.menu011);
 		bindEvent();
@@ -109,6 +110,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		ActManager.getInstance().pop(this);
 	}
 
 	/**
