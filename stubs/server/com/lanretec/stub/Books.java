@@ -216,7 +216,7 @@ class Books {
 		JSONArray out = new JSONArray();
 		JSONObject group = null;
 		for (JSONObject audio : data("book_audios", book)) {
-			JSONObject chapter = new JSONObject().put("id", audio.hashCode()).put("Title", audio.getString("title"))
+			JSONObject chapter = new JSONObject().put("id", data("book_audios", 0).indexOf(audio) + 1).put("Title", audio.getString("title"))
 					.put("ViewNum", 0).put("PageNum", 0).put("PageUrl", MEDIA + audio.getString("audio"));
 			if (!nested) {
 				out.put(chapter);
