@@ -1,38 +1,53 @@
 package com.lanretec.model;
 
-/** A comment on a book; the content and the quoted comment are HTML. */
+/**
+ * A comment as the comment lists show it: the content, and the description (a quoted comment or
+ * reply) above it, are HTML.
+ */
 public class CommentItem {
+	private String portrait;
 	private String nickname;
-	private String avatarUrl;
 	private String time;
-	private String contentHtml;
-	private String quoteHtml;
+	private String content;
+	private String description;
 
-	public CommentItem(String nickname, String avatarUrl, String time, String contentHtml, String quoteHtml) {
-		this.nickname = nickname;
-		this.avatarUrl = avatarUrl;
-		this.time = time;
-		this.contentHtml = contentHtml;
-		this.quoteHtml = quoteHtml;
+	public String getAvatarUrl() {
+		return portrait;
+	}
+
+	public void setPortrait(String portrait) {
+		this.portrait = portrait;
 	}
 
 	public String getNickname() {
 		return nickname;
 	}
 
-	public String getAvatarUrl() {
-		return avatarUrl;
+	public void setNickname(String nickname) {
+		this.nickname = nickname;
 	}
 
 	public String getTime() {
 		return time;
 	}
 
+	public void setTime(String time) {
+		this.time = time;
+	}
+
 	public String getContentHtml() {
-		return contentHtml;
+		return content;
+	}
+
+	public void setContent(String content) {
+		this.content = content;
 	}
 
 	public String getQuoteHtml() {
-		return quoteHtml;
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
 	}
 }

@@ -29,9 +29,13 @@ class CommentListListener implements Response.Listener<String> {
 			JSONArray list = new JSONObject(response).getJSONArray("list");
 			for (int i = 0; i < list.length(); i++) {
 				JSONObject o = list.getJSONObject(i);
-				fragment.comments.add(new CommentItem(JsonUtil.getString(o, "nickName"), JsonUtil.getString(o,
-						"avatar"), JsonUtil.getString(o, "time"), JsonUtil.getString(o, "content"),
-						JsonUtil.getString(o, "quote")));
+				CommentItem comment = new CommentItem();
+				comment.setPortrait(JsonUtil.getString(o, "avatar"));
+				comment.setNickname(JsonUtil.getString(o, "nickName"));
+				comment.setTime(JsonUtil.getString(o, "time"));
+				comment.setContent(JsonUtil.getString(o, "content"));
+				comment.setDescription(JsonUtil.getString(o, "quote"));
+				fragment.comments.add(comment);
 			}
 			if (list.length() > 0) {
 				fragment.page++;
