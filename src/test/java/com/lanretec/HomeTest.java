@@ -264,7 +264,7 @@ public class HomeTest extends AppTest {
 	public void anOfflineListSaysSo() throws Exception {
 		network(false);
 		host(new TabEnglishFragment());
-		assertEquals("No network, please check your connection", latestToast());
+		assertEquals("The network is not available, please check your network settings", latestToast());
 	}
 
 	private static Application app() {
