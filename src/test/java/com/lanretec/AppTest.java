@@ -35,7 +35,10 @@ public abstract class AppTest {
 		Field field = MyApplication.class.getDeclaredField("mRequestQueue");
 		field.setAccessible(true);
 		RequestQueue queue = (RequestQueue) field.get(null);
-		if (queue != null) queue.stop();
+		if (queue != null) {
+			queue.cancelAll(request -> true);
+			queue.stop();
+		}
 		field.set(null, null);
 	}
 
