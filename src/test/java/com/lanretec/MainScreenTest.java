@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.support.a.a.g;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanretec.model.UserInfo2;
 import com.lanretec.ui.R;
 import com.lanretec.ui.dian.MainActivity;
 import com.lanretec.ui.fragment.DiscoverFragment;
@@ -35,7 +37,7 @@ public class MainScreenTest extends AppTest {
 
 	private static Fragment shown(MainActivity main) {
 		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-			if (!f.isHidden()) return f;
+			if (f.getId() == R.id.mainFragment && !f.isHidden()) return f;
 		}
 		return null;
 	}
@@ -57,13 +59,20 @@ public class MainScreenTest extends AppTest {
 		main.findViewById(R.id.main_tab).performClick();
 		idleFor(100);
 		assertSame(home, shown(main));
-		assertEquals(2, main.getSupportFragmentManager().getFragments().size());
+		int tabs = 0;
+		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+			if (f.getId() == R.id.mainFragment) tabs++;
+		}
+		assertEquals(2, tabs);
 	}
 
 	@Test
 	public void startAsksForLatestBooksThenStartsTheEyeTimer() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		NetworkUtils.setPreference(app, "minute", 30 * 60);
+		UserInfo2 user = new UserInfo2();
+		user.setUserId(4242);
+		g.a(user);
 		Robolectric.setupActivity(MainActivity.class);
 		waitFor(() -> has(shadowOf(app).getBroadcastIntents(), "action_update_bookshelf"));
 		assertFalse(has(shadowOf(app).getBroadcastIntents(), "protect_eye_timer_start"));
@@ -92,9 +101,10 @@ public class MainScreenTest extends AppTest {
 	}
 
 	@Test
-	public void backLeavesEditModeFirstThenNeedsTwoPresses() {
+	public void backLeavesEditModeFirstThenNeedsTwoPresses() throws Exception {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		MainFragment home = (MainFragment) shown(main);
+		waitFor(() -> home.mainAdapter != null);
 		home.mainAdapter.mIsEdit = true;
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertFalse(home.mainAdapter.mIsEdit);
