@@ -86,6 +86,9 @@ public class DiscoverTest extends AppTest {
 	}
 
 	private static void pullUp(View view) {
+		View inner = ((PullToRefreshBase<?>) view).getRefreshableView();
+		if (inner instanceof AdapterView) ((AdapterView<?>) inner).setSelection(((AdapterView<?>) inner).getCount() - 1);
+		idleFor(50);
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 500, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 100, 0));
 	}
@@ -166,9 +169,9 @@ public class DiscoverTest extends AppTest {
 			return popup() != null && popup().isShowing();
 		});
 		ListView levels = (ListView) popup().getContentView();
-		assertEquals(5, levels.getAdapter().getCount());
+		assertEquals(7, levels.getAdapter().getCount());
 		levels.performItemClick(null, 1, 0);
-		assertEquals("Level 1", text(activity.getWindow().getDecorView(), 0x7f0900dc));
+		assertEquals("Grade 1", text(activity.getWindow().getDecorView(), 0x7f0900dc));
 		await(() -> count(books) == 3);
 		Intent detail = click(books, 0);
 		assertOpens(BookActivity.class, detail);
