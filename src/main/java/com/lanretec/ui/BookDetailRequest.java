@@ -1,9 +1,9 @@
 package com.lanretec.ui;
 
 import com.android.volley.Response;
-import com.lanretec.util.ParamsRequest;
+import com.lanretec.util.ParamRequest;
 
-class BookDetailRequest extends ParamsRequest {
+class BookDetailRequest extends ParamRequest {
 
 	BookDetailRequest(LocalPlayActivity activity, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

@@ -1,9 +1,9 @@
 package com.lanretec.ui.dian;
 
 import com.android.volley.Response;
-import com.lanretec.util.ParamsRequest;
+import com.lanretec.util.ParamRequest;
 
-class BookInfoRequest extends ParamsRequest {
+class BookInfoRequest extends ParamRequest {
 
 	BookInfoRequest(BookActivity activity, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

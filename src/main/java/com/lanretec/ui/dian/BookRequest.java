@@ -1,9 +1,9 @@
 package com.lanretec.ui.dian;
 
 import com.android.volley.Response;
-import com.lanretec.util.ParamsRequest;
+import com.lanretec.util.ParamRequest;
 
-class BookRequest extends ParamsRequest {
+class BookRequest extends ParamRequest {
 
 	BookRequest(LocalDianActivity activity, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

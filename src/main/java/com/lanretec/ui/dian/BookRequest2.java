@@ -1,9 +1,9 @@
 package com.lanretec.ui.dian;
 
 import com.android.volley.Response;
-import com.lanretec.util.ParamsRequest;
+import com.lanretec.util.ParamRequest;
 
-class BookRequest2 extends ParamsRequest {
+class BookRequest2 extends ParamRequest {
 
 	BookRequest2(DianActivity activity, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

@@ -1,9 +1,9 @@
 package com.lanretec.ui.dian;
 
 import com.android.volley.Response;
-import com.lanretec.util.ParamsRequest;
+import com.lanretec.util.ParamRequest;
 
-class ChapterRequest extends ParamsRequest {
+class ChapterRequest extends ParamRequest {
 
 	ChapterRequest(DianActivity activity, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

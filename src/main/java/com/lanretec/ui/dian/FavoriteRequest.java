@@ -3,9 +3,9 @@ package com.lanretec.ui.dian;
 import android.support.a.a.g;
 
 import com.android.volley.Response;
-import com.lanretec.util.ParamsRequest;
+import com.lanretec.util.ParamRequest;
 
-class FavoriteRequest extends ParamsRequest {
+class FavoriteRequest extends ParamRequest {
 
 	FavoriteRequest(BookActivity activity, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

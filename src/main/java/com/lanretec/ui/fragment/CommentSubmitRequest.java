@@ -4,9 +4,9 @@ import android.support.a.a.g;
 
 import com.android.volley.Response;
 import com.lanretec.ui.dian.BookActivity;
-import com.lanretec.util.ParamsRequest;
+import com.lanretec.util.ParamRequest;
 
-class CommentSubmitRequest extends ParamsRequest {
+class CommentSubmitRequest extends ParamRequest {
 
 	CommentSubmitRequest(TabCommentFragment fragment, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {

@@ -1,9 +1,9 @@
 package com.lanretec.ui.fragment;
 
 import com.android.volley.Response;
-import com.lanretec.util.ParamsRequest;
+import com.lanretec.util.ParamRequest;
 
-class LoadRecommendRequest extends ParamsRequest {
+class LoadRecommendRequest extends ParamRequest {
 
 	LoadRecommendRequest(LocalPicBookFragmentPlayOver fragment, int method, String url,
 			Response.Listener<String> listener, Response.ErrorListener errorListener) {
