@@ -39,7 +39,6 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,12 +58,6 @@ public class HomeTest extends AppTest {
 	@Before
 	public void emptyShelf() throws Exception {
 		post("/home/shelf/update", "userId=0&bookIds=");
-	}
-
-	/** Answers still on their way must not reach the next test's main looper. */
-	@After
-	public void cancelRequests() {
-		MyApplication.getRequestQueue().cancelAll(request -> true);
 	}
 
 	@Test
