@@ -236,7 +236,7 @@ public class DiscoverTest extends AppTest {
 		AdapterView<?> books = root.findViewById(R.id.book_grid_view);
 		await(() -> count(books) == 3);
 		assertEquals("Animals", text(root, R.id.title_text));
-		assertEquals("6-8 years", text(root, R.id.age_select_text));
+		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.age_range, 6, 8), text(root, R.id.age_select_text));
 		root.findViewById(R.id.age_select_layout).performClick();
 		assertTrue(popup().isShowing());
 		((AdapterView<?>) popup().getContentView().findViewById(R.id.age_gridview)).performItemClick(null, 0, 0);

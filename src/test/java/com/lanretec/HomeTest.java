@@ -93,7 +93,7 @@ public class HomeTest extends AppTest {
 		pullUp((PullToRefreshScrollView) activity.findViewById(R.id.layout_main));
 		waitFor(() -> grid.getCount() == 14);
 		pullUp((PullToRefreshScrollView) activity.findViewById(R.id.layout_main));
-		waitFor(() -> "No more books".equals(latestToast()));
+		waitFor(() -> app().getString(R.string.txt_page_tips).equals(latestToast()));
 		grid.performItemClick(grid, 0, 0);
 		Intent book = nextStarted(activity);
 		assertEquals(BookActivity.class.getName(), book.getComponent().getClassName());
@@ -118,7 +118,7 @@ public class HomeTest extends AppTest {
 	public void offlineWithoutACachedListSaysLoadingFailed() throws Exception {
 		network(false);
 		start();
-		assertEquals("Loading failed, please try again later", latestToast());
+		assertEquals(app().getString(R.string.txt_load_main_failed), latestToast());
 	}
 
 	@Test
@@ -129,7 +129,7 @@ public class HomeTest extends AppTest {
 		waitFor(() -> grid.getCount() == 8);
 		grid.performItemClick(grid, 0, 0);
 		PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
-		assertEquals("2 books on my shelf", text(popup.getContentView(), R.id.txt_shelf_count));
+		assertEquals(app().getString(R.string.txt_shelf_count, 2), text(popup.getContentView(), R.id.txt_shelf_count));
 		GridView shelf = (GridView) popup.getContentView().findViewById(R.id.grid_popup_shelf);
 		assertEquals(2, shelf.getCount());
 		longClick(shelf, 0);
@@ -139,7 +139,7 @@ public class HomeTest extends AppTest {
 		grid.performItemClick(grid, 1, 0);
 		activity.findViewById(R.id.btn_primary_action).performClick();
 		waitFor(() -> shelf().equals("[1,2,12]") && editBar.getVisibility() == View.GONE);
-		waitFor(() -> tileText(grid).equals("My shelf (3)"));
+		waitFor(() -> tileText(grid).equals(app().getString(R.string.book_shelf_recommend_text, 3)));
 		longClick(grid, 1);
 		activity.findViewById(R.id.btn_select_all).performClick();
 		activity.findViewById(R.id.btn_secondary_action).performClick();
@@ -149,7 +149,7 @@ public class HomeTest extends AppTest {
 		assertEquals(View.GONE, editBar.getVisibility());
 		post("/home/shelf/update", "userId=0&bookIds=5");
 		activity.sendBroadcast(new Intent("action_book_download_finish"));
-		waitFor(() -> tileText(grid).equals("My shelf (1)"));
+		waitFor(() -> tileText(grid).equals(app().getString(R.string.book_shelf_recommend_text, 1)));
 	}
 
 	@Test
@@ -199,18 +199,18 @@ public class HomeTest extends AppTest {
 		View view = fragments(activity, TabPictureBookFragment.class).get(1).getView();
 		GridView grid = (GridView) view.findViewById(R.id.id_7f0901db);
 		waitFor(() -> grid.getCount() == 6);
-		assertEquals("All ages", text(view, R.id.id_7f0901d9));
+		assertEquals(app().getString(R.string.string_7f0a009f), text(view, R.id.id_7f0901d9));
 		view.findViewById(R.id.id_7f0901d8).performClick();
 		GridView ages = (GridView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.id_7f0902a2);
 		waitFor(() -> ages.getCount() == 4);
 		ages.performItemClick(ages, 3, 0);
 		waitFor(() -> ids(grid).equals("[2, 6, 10]"));
-		assertEquals("6-8 years", text(view, R.id.id_7f0901d9));
+		assertEquals("6-8" + app().getString(R.string.string_7f0a00a7), text(view, R.id.id_7f0901d9));
 		view.findViewById(R.id.id_7f0901cf).performClick();
 		assertEquals("[10, 6, 2]", ids(grid));
 		for (int i = 0; i < 3; i++) view.findViewById(R.id.id_7f0901cc).performClick();
 		waitFor(() -> ids(grid).equals("[2, 6, 10]"));
-		assertEquals("Grade 3", text(view, R.id.id_7f0901cc));
+		assertEquals(app().getString(R.string.txt_grade_n, 3), text(view, R.id.id_7f0901cc));
 		view.findViewById(R.id.id_7f0901d5).performClick();
 		waitFor(() -> ids(grid).equals("[6]"));
 		assertEquals(6, g.b(app(), 0));
@@ -218,14 +218,14 @@ public class HomeTest extends AppTest {
 		assertEquals(1, g.d(app(), 0));
 		view.findViewById(R.id.id_7f0901d2).performClick();
 		waitFor(() -> ids(grid).equals("[2, 4, 6, 8, 10, 12]") && g.c(app(), 0) == 0);
-		assertEquals("Grade", text(view, R.id.id_7f0901cc));
+		assertEquals(app().getString(R.string.txt_grade), text(view, R.id.id_7f0901cc));
 	}
 
 	@Test
 	public void aSpecialTopicShowsItsBooks() throws Exception {
 		SpecialInfoActivity activity = special(8);
 		assertEquals("Spring Reading", text(activity.getWindow().getDecorView(), R.id.txt_special_name));
-		assertEquals("Read 2200 times", text(activity.getWindow().getDecorView(), R.id.txt_special_read_count));
+		assertEquals(app().getString(R.string.txt_read_count, 2200), text(activity.getWindow().getDecorView(), R.id.txt_special_read_count));
 		GridView grid = (GridView) activity.findViewById(R.id.grid_special_books);
 		waitFor(() -> grid.getCount() == 5);
 		grid.performItemClick(grid, 1, 0);
@@ -257,7 +257,7 @@ public class HomeTest extends AppTest {
 	public void anOfflineListSaysSo() throws Exception {
 		network(false);
 		host(new TabEnglishFragment());
-		assertEquals("The network is not available, please check your network settings", latestToast());
+		assertEquals(app().getString(R.string.string_7f0a0062), latestToast());
 	}
 
 	private static Application app() {

@@ -163,7 +163,7 @@ public class LoginTest extends AppTest {
 		perfect.findViewById(2131296366).performClick();
 		waitFor(() -> Login.codes.containsKey("13700000007"));
 		assertFalse(perfect.findViewById(2131296366).isEnabled());
-		assertTrue(((TextView) perfect.findViewById(2131296367)).getText().toString().matches("\\d+s"));
+		assertTrue(((TextView) perfect.findViewById(2131296367)).getText().toString().matches("\\d+秒"));
 		((TextView) perfect.findViewById(R.id.code_input)).setText(Login.codes.get("13700000007"));
 		perfect.findViewById(2131296513).performClick();
 		waitFor(perfect::isFinishing);

@@ -93,13 +93,13 @@ public class SettingsTest extends AppTest {
 		assertEquals(3, detail.getIntExtra("id", 0));
 
 		activity.findViewById(MANAGE).performClick();
-		assertEquals("Done", ((TextView) activity.findViewById(MANAGE_TEXT)).getText().toString());
+		assertEquals(activity.getString(R.string.string_7f0a008c), ((TextView) activity.findViewById(MANAGE_TEXT)).getText().toString());
 		activity.findViewById(DELETE).performClick();
 		waitFor(() -> "Choose the books to delete first".equals(latestToast()));
 		grid.performItemClick(null, 0, 0);
 		activity.findViewById(DELETE).performClick();
 		waitFor(() -> favorites.equals(Arrays.asList(2, 3)) && grid.getAdapter().getCount() == 2);
-		assertEquals("Manage", ((TextView) activity.findViewById(MANAGE_TEXT)).getText().toString());
+		assertEquals(activity.getString(R.string.string_7f0a013c), ((TextView) activity.findViewById(MANAGE_TEXT)).getText().toString());
 		activity.findViewById(MANAGE).performClick();
 		activity.findViewById(DELETE_ALL).performClick();
 		waitFor(() -> favorites.isEmpty() && grid.getAdapter().getCount() == 0);
@@ -174,7 +174,7 @@ public class SettingsTest extends AppTest {
 		CommonActivity activity = Robolectric.buildActivity(CommonActivity.class).setup().get();
 		assertEquals("1.0", ((TextView) activity.findViewById(2131296416)).getText().toString());
 		activity.findViewById(2131296408).performClick();
-		assertEquals("This is the latest version", latestToast());
+		assertEquals(activity.getString(R.string.settings_no_update), latestToast());
 		activity.findViewById(2131296414).performClick();
 		Intent help = nextStarted(activity);
 		assertEquals(DiscoverWebView.class.getName(), help.getComponent().getClassName());
@@ -193,7 +193,7 @@ public class SettingsTest extends AppTest {
 		SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		new File(settings.getCacheDir(), "cached").createNewFile();
 		settings.findViewById(R.id.setting_clear_cache).performClick();
-		assertEquals("Cache cleared", latestToast());
+		assertEquals(settings.getString(R.string.text_cache_clear_success), latestToast());
 		idleFor(1000);
 		assertEquals("0.00MB", ((TextView) settings.findViewById(R.id.setting_cache_size)).getText().toString());
 		settings.findViewById(R.id.limit_time_layout).performClick();
@@ -210,7 +210,7 @@ public class SettingsTest extends AppTest {
 		eye.findViewById(R.id.protectEyeSwitchView).performClick();
 		eye.findViewById(R.id.option30MinView).performClick();
 		assertEquals(30 * 60, NetworkUtils.getPreference(eye, "minute", 0));
-		assertEquals("30 minutes", ((TextView) Robolectric.buildActivity(SettingActivity.class).setup().get()
+		assertEquals("30" + eye.getString(R.string.h), ((TextView) Robolectric.buildActivity(SettingActivity.class).setup().get()
 				.findViewById(R.id.setting_limit_status_text)).getText().toString());
 	}
 
