@@ -111,7 +111,7 @@ public class DiscoverTest extends AppTest {
 		ListView plates = (ListView) list(activity.getWindow().getDecorView(), R.id.rankListView);
 		await(() -> count(plates) == 4);
 		View header = plates.getAdapter().getView(0, null, plates);
-		assertEquals("Chinese Stories", text(header, R.id.rankNameTextView));
+		assertEquals("中文故事", text(header, R.id.rankNameTextView));
 		AdapterView<?> listen = plates.getAdapter().getView(1, null, plates).findViewById(R.id.childIconGridView);
 		Intent next = click(listen, 1);
 		assertOpens(ListenEnglishListActivity.class, next);
@@ -140,7 +140,7 @@ public class DiscoverTest extends AppTest {
 		assertEquals("Kept", text(plates.getAdapter().getView(0, null, plates), R.id.title_text));
 		((PullToRefreshListView) activity.findViewById(R.id.rankListView)).setRefreshing();
 		await(() -> count(plates) == 3);
-		assertEquals("Listen", text(plates.getAdapter().getView(0, null, plates), R.id.title_text));
+		assertEquals("听书", text(plates.getAdapter().getView(0, null, plates), R.id.title_text));
 	}
 
 	@Test
@@ -171,7 +171,7 @@ public class DiscoverTest extends AppTest {
 		ListView levels = (ListView) popup().getContentView();
 		assertEquals(7, levels.getAdapter().getCount());
 		levels.performItemClick(null, 1, 0);
-		assertEquals("Grade 1", text(activity.getWindow().getDecorView(), 0x7f0900dc));
+		assertEquals("一年级", text(activity.getWindow().getDecorView(), 0x7f0900dc));
 		await(() -> count(books) == 3);
 		Intent detail = click(books, 0);
 		assertOpens(BookActivity.class, detail);
@@ -213,10 +213,10 @@ public class DiscoverTest extends AppTest {
 	@Test
 	public void webPageLoadsWithTheUserAndShares() throws Exception {
 		DiscoverWebView activity = start(DiscoverWebView.class, new Intent()
-				.putExtra("url", "http://m.storyapp.example/web/Zuowen").putExtra("name", "Writing"));
+				.putExtra("url", "http://m.storyapp.example/web/Zuowen").putExtra("name", "作文"));
 		WebView web = activity.findViewById(0x7f09000b);
 		assertEquals("http://m.storyapp.example/web/Zuowen?uid=0", shadowOf(web).getLastLoadedUrl());
-		assertEquals("Writing", text(activity.getWindow().getDecorView(), 0x7f09006b));
+		assertEquals("作文", text(activity.getWindow().getDecorView(), 0x7f09006b));
 		shadowOf(web).performSuccessfulPageLoadClientCallbacks();
 		activity.findViewById(0x7f090073).performClick();
 		assertEquals(7, MyApplication.SHARE_TYPE);
@@ -235,7 +235,7 @@ public class DiscoverTest extends AppTest {
 		View root = activity.getWindow().getDecorView();
 		AdapterView<?> books = root.findViewById(R.id.book_grid_view);
 		await(() -> count(books) == 3);
-		assertEquals("Animals", text(root, R.id.title_text));
+		assertEquals("动物", text(root, R.id.title_text));
 		assertEquals(RuntimeEnvironment.getApplication().getString(R.string.age_range, 6, 8), text(root, R.id.age_select_text));
 		root.findViewById(R.id.age_select_layout).performClick();
 		assertTrue(popup().isShowing());
@@ -291,10 +291,10 @@ public class DiscoverTest extends AppTest {
 	@Test
 	public void specialShowsItsBooksAndShares() throws Exception {
 		com.lanretec.ui.dian.SpecialActivity activity = start(com.lanretec.ui.dian.SpecialActivity.class, new Intent()
-				.putExtra("special", new SpecialInfo(8, "Spring Reading", "", "Books for the spring.")));
+				.putExtra("special", new SpecialInfo(8, "春天读书", "", "适合春天读的书。")));
 		ListView books = (ListView) list(activity.getWindow().getDecorView(), R.id.lst_activity_special);
 		await(() -> count(books) == 5);
-		assertEquals("Books for the spring.", text(books.getAdapter().getView(0, null, books), R.id.txt_header_layout));
+		assertEquals("适合春天读的书。", text(books.getAdapter().getView(0, null, books), R.id.txt_header_layout));
 		pullUp(activity.findViewById(R.id.lst_activity_special));
 		await(() -> count(books) == 6);
 		assertEquals(1, click(books, 1).getIntExtra("id", 0));
@@ -305,6 +305,6 @@ public class DiscoverTest extends AppTest {
 	@Test
 	public void specialWithoutATopicShowsTheServerMessage() throws Exception {
 		start(com.lanretec.ui.dian.SpecialActivity.class, new Intent());
-		await(() -> "No such book list".equals(latestToast()));
+		await(() -> "没有这个书单".equals(latestToast()));
 	}
 }

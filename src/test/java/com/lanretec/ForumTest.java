@@ -84,14 +84,14 @@ public class ForumTest extends AppTest {
 		FragmentActivity activity = host(new NewBbsFragment());
 		ListView latest = tab(activity, R.id.fragment_bbs_viewpager, 0);
 		waitFor(() -> latest.getCount() == 5);
-		assertEquals("Welcome to the forum", ((Post) latest.getItemAtPosition(0)).getTitle());
+		assertEquals("欢迎来到论坛", ((Post) latest.getItemAtPosition(0)).getTitle());
 		latest.performItemClick(null, 0, 0);
 		assertEquals("1", nextStarted(activity).getStringExtra("themeId"));
 		latest.getOnItemLongClickListener().onItemLongClick(latest, null, 0, 0);
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog() == null);
 		ListView hot = tab(activity, R.id.fragment_bbs_viewpager, 1);
 		waitFor(() -> hot.getCount() == 5);
-		assertEquals("How long do you read each day?", ((Post) hot.getItemAtPosition(0)).getTitle());
+		assertEquals("你们每天读多久？", ((Post) hot.getItemAtPosition(0)).getTitle());
 
 		View bell = activity.findViewById(R.id.fragment_bbs_tips_icon);
 		waitFor(() -> bell.getVisibility() == View.VISIBLE);
@@ -101,10 +101,10 @@ public class ForumTest extends AppTest {
 
 		activity.findViewById(R.id.fragment_bbs_search_btn).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.bbs_search_bar).getVisibility());
-		((EditText) activity.findViewById(R.id.fragment_bbs_search_edit)).setText("pig");
+		((EditText) activity.findViewById(R.id.fragment_bbs_search_edit)).setText("小猪");
 		activity.findViewById(R.id.fragment_bbs_search_inner_layout).performClick();
 		waitFor(() -> latest.getCount() == 1);
-		assertEquals("A story about a little pig", ((Post) latest.getItemAtPosition(0)).getTitle());
+		assertEquals("一个关于小猪的故事", ((Post) latest.getItemAtPosition(0)).getTitle());
 	}
 
 	@Test
@@ -123,11 +123,11 @@ public class ForumTest extends AppTest {
 	public void postPageRepliesFollowsPraisesAndShares() throws Exception {
 		login(202);
 		Intent intent = new Intent(RuntimeEnvironment.application, CommentNewActivity.class).putExtra("themeId", "3").putExtra("userId", 102)
-				.putExtra("content", "We read twenty minutes after dinner.").putExtra("picThree", "http://m.storyapp.example/pic/1.png");
+				.putExtra("content", "我们晚饭后读二十分钟。").putExtra("picThree", "http://m.storyapp.example/pic/1.png");
 		CommentNewActivity activity = Robolectric.buildActivity(CommentNewActivity.class, intent).setup().get();
 		ListView replies = ((PullToRefreshListView) activity.findViewById(R.id.comment_listview)).getRefreshableView();
 		waitFor(() -> replies.getCount() >= 3);
-		assertEquals("We read twenty minutes after dinner.", text(activity.getWindow().getDecorView(), R.id.comment_content_label));
+		assertEquals("我们晚饭后读二十分钟。", text(activity.getWindow().getDecorView(), R.id.comment_content_label));
 
 		activity.findViewById(R.id.reply_bar).performClick();
 		activity.findViewById(R.id.send_comment_panel).performClick();
@@ -140,7 +140,7 @@ public class ForumTest extends AppTest {
 
 		activity.findViewById(R.id.order_three).performClick();
 		waitFor(() -> replies.getCount() == 2);
-		assertEquals("Tom's dad", text(replies.getAdapter().getView(1, null, replies), R.id.comment_nickname_text));
+		assertEquals("汤姆爸爸", text(replies.getAdapter().getView(1, null, replies), R.id.comment_nickname_text));
 		TextView follow = (TextView) activity.findViewById(R.id.post_focus_btn);
 		waitFor(() -> text(activity.getWindow().getDecorView(), R.id.praise_count_number_text).equals("0"));
 		follow.performClick();
@@ -176,7 +176,7 @@ public class ForumTest extends AppTest {
 		waitFor(post::isPraised);
 		assertEquals(1, post.getLikeCount());
 		row.findViewById(R.id.post_item_ll_praise).performClick();
-		waitFor(() -> "You praised it already".equals(latestToast()));
+		waitFor(() -> "你已经赞过了".equals(latestToast()));
 		row.findViewById(R.id.post_item_ll_comments).performClick();
 		assertEquals(CommentNewActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
 		row.findViewById(R.id.post_item_tv_plate).performClick();
@@ -207,14 +207,14 @@ public class ForumTest extends AppTest {
 		ListView followedList = followed;
 		waitFor(() -> followedList.getCount() == 1);
 		assertEquals(3, others.getCount());
-		assertEquals("Reading together", ((Plate) followed.getItemAtPosition(0)).getName());
+		assertEquals("亲子共读", ((Plate) followed.getItemAtPosition(0)).getName());
 
 		all.performItemClick(null, 0, 0);
 		PlateActivity plate = Robolectric.buildActivity(PlateActivity.class, nextStarted(activity)).setup().get();
 		ListView posts = list(plate.getSupportFragmentManager().getFragments().get(0), R.id.fragment_tab_bbs_list);
 		waitFor(() -> posts.getCount() > 0);
 		for (int i = 0; i < posts.getCount(); i++) {
-			assertEquals("Reading together", ((Post) posts.getItemAtPosition(i)).getPlateName());
+			assertEquals("亲子共读", ((Post) posts.getItemAtPosition(i)).getPlateName());
 		}
 	}
 
@@ -252,6 +252,6 @@ public class ForumTest extends AppTest {
 		host(joined);
 		ListView joinedList = list(joined, 2131296654);
 		waitFor(() -> joinedList.getCount() > 0);
-		assertTrue(find(joinedList, "How long do you read each day?") >= 0);
+		assertTrue(find(joinedList, "你们每天读多久？") >= 0);
 	}
 }

@@ -73,7 +73,7 @@ public class HomeTest extends AppTest {
 		pager.getChildAt(0).performClick();
 		Intent topic = nextStarted(controller.get());
 		assertEquals(SpecialInfoActivity.class.getName(), topic.getComponent().getClassName());
-		assertEquals("Spring Reading", ((Special) topic.getSerializableExtra("special")).getName());
+		assertEquals("春天读书", ((Special) topic.getSerializableExtra("special")).getName());
 		idleFor(5000);
 		assertEquals(1, pager.getCurrentItem());
 		controller.pause();
@@ -183,7 +183,7 @@ public class HomeTest extends AppTest {
 		waitFor(() -> grid.getCount() == 6);
 		choose(english.findViewById(R.id.id_7f0900c7), 3);
 		waitFor(() -> grid.getCount() == 3);
-		assertEquals("Grade 3", text(english, R.id.id_7f0900dc));
+		assertEquals("三年级", text(english, R.id.id_7f0900dc));
 		View chinese = fragment(activity, TabChineseFragment.class).getView();
 		GridView chineseGrid = (GridView) chinese.findViewById(R.id.fragment_tab_chinese_book_grid);
 		choose(chinese.findViewById(R.id.fragment_tab_chinese_order), 1);
@@ -224,7 +224,7 @@ public class HomeTest extends AppTest {
 	@Test
 	public void aSpecialTopicShowsItsBooks() throws Exception {
 		SpecialInfoActivity activity = special(8);
-		assertEquals("Spring Reading", text(activity.getWindow().getDecorView(), R.id.txt_special_name));
+		assertEquals("春天读书", text(activity.getWindow().getDecorView(), R.id.txt_special_name));
 		assertEquals(app().getString(R.string.txt_read_count, 2200), text(activity.getWindow().getDecorView(), R.id.txt_special_read_count));
 		GridView grid = (GridView) activity.findViewById(R.id.grid_special_books);
 		waitFor(() -> grid.getCount() == 5);
@@ -237,7 +237,7 @@ public class HomeTest extends AppTest {
 	@Test
 	public void anUnknownSpecialTopicGetsTheServersMessage() throws Exception {
 		special(99);
-		waitFor(() -> "No such book list".equals(latestToast()));
+		waitFor(() -> "没有这个书单".equals(latestToast()));
 	}
 
 	@Test
@@ -277,7 +277,7 @@ public class HomeTest extends AppTest {
 	private static SpecialInfoActivity special(int id) {
 		Special special = new Special();
 		special.setId(id);
-		special.setName("Spring Reading");
+		special.setName("春天读书");
 		special.setReadCount(2200);
 		Intent intent = new Intent(app(), SpecialInfoActivity.class).putExtra("special", special).putExtra("fromType", 1);
 		return Robolectric.buildActivity(SpecialInfoActivity.class, intent).setup().get();

@@ -97,7 +97,7 @@ public class LoginTest extends AppTest {
 		assertEquals("Sunny School", account().getString("schoolName"));
 		assertEquals(3, account().getInt("gradeId"));
 		assertEquals(1, account().getInt("gender"));
-		assertEquals("Grade 3", g.c().getGradeName());
+		assertEquals("三年级", g.c().getGradeName());
 		assertStarted(MainActivity.class, nextStarted(perfect));
 	}
 
@@ -150,7 +150,7 @@ public class LoginTest extends AppTest {
 		assertEquals(mobile.getString(R.string.login_mobile_invalid), latestToast());
 		phone.setText("13700000007");
 		mobile.findViewById(2131296503).performClick();
-		waitFor(() -> "This number is not registered".equals(latestToast()));
+		waitFor(() -> "该手机号尚未注册".equals(latestToast()));
 		mobile.findViewById(2131296504).performClick();
 		Intent register = nextStarted(mobile);
 		assertStarted(PerfectLoginActivity.class, register);

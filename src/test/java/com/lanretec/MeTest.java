@@ -97,7 +97,7 @@ public class MeTest extends AppTest {
 		waitFor(() -> text(host, R.id.fragment_me_all).equals("15"));
 		assertFalse(signIn.isEnabled());
 		signIn.performClick();
-		waitFor(() -> "You have already signed in today".equals(latestToast()));
+		waitFor(() -> "今天已经签到过了".equals(latestToast()));
 		assertEquals(15, Backend.users.get(71).getInt("integral"));
 
 		int[] rows = {R.id.fragment_me_info, R.id.fragment_me_download, R.id.fragment_me_fav, R.id.fragment_me_common, R.id.fragment_me_settings};
@@ -116,7 +116,7 @@ public class MeTest extends AppTest {
 		info.findViewById(2131296449).performClick();
 		((EditText) popupView(2131296955)).setText("");
 		popupView(2131296370).performClick();
-		waitFor(() -> "Please enter a name".equals(latestToast()));
+		waitFor(() -> "请输入昵称".equals(latestToast()));
 		info.findViewById(2131296449).performClick();
 		((EditText) popupView(2131296955)).setText("Max");
 		popupView(2131296370).performClick();
@@ -154,7 +154,7 @@ public class MeTest extends AppTest {
 		waitFor(() -> popupView(2131296509) != null);
 		((GridView) popupView(2131296509)).performItemClick(null, 2, 0);
 		popupView(2131296370).performClick();
-		waitFor(() -> text(info, 2131296453).equals("Grade 3"));
+		waitFor(() -> text(info, 2131296453).equals("三年级"));
 		assertEquals(3, Backend.users.get(78).getInt("gradeId"));
 	}
 
@@ -164,12 +164,12 @@ public class MeTest extends AppTest {
 		SchoolSearchActivity search = start(SchoolSearchActivity.class, null);
 		ListView results = list(search, R.id.searchListView);
 		waitFor(() -> results.getCount() == 2);
-		type(search, R.id.searchEditText, "hill");
+		type(search, R.id.searchEditText, "山丘");
 		waitFor(() -> results.getCount() == 1);
 		results.performItemClick(null, 0, 0);
 		waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
 		assertEquals(InfoActivity.class.getName(), started(search));
-		assertEquals("Hill Primary School", Backend.users.get(73).getString("schoolName"));
+		assertEquals("山丘小学", Backend.users.get(73).getString("schoolName"));
 
 		SchoolInCityActivity city = start(SchoolInCityActivity.class, new Intent().putExtra("regionId", 1));
 		waitFor(() -> list(city, R.id.areaListView).getCount() == 2);
@@ -185,7 +185,7 @@ public class MeTest extends AppTest {
 		pullUp(schools, R.id.searchListView);
 		waitFor(() -> page.getCount() == 6);
 		page.performItemClick(null, 5, 0);
-		waitFor(() -> "Old Town School No. 6".equals(Backend.users.get(73).optString("schoolName")));
+		waitFor(() -> "老城第六小学".equals(Backend.users.get(73).optString("schoolName")));
 	}
 
 	@Test
@@ -214,7 +214,7 @@ public class MeTest extends AppTest {
 		assertEquals(update.getString(2131362165), latestToast());
 		type(update, R.id.update_confirm_pwd, "secret2");
 		update.findViewById(R.id.update_pwd_ok).performClick();
-		waitFor(() -> "The old password is wrong".equals(latestToast()));
+		waitFor(() -> "原密码错误".equals(latestToast()));
 		type(update, R.id.update_old_pwd, "secret1");
 		update.findViewById(R.id.update_pwd_ok).performClick();
 		waitFor(update::isFinishing);
@@ -261,7 +261,7 @@ public class MeTest extends AppTest {
 		waitFor(() -> records.getCount() == 6);
 		points.findViewById(2131296588).performClick();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("Daily sign-in +5", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
+		assertEquals("每日签到 +5", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0));
 
 		SignInfoActivity signs = start(SignInfoActivity.class, null);
 		ListView list = list(signs, R.id.lst_activity_signinfo);
@@ -269,6 +269,6 @@ public class MeTest extends AppTest {
 		waitFor(() -> list.getCount() == 1);
 		assertEquals("27", text(signs, R.id.txt_points_activity_signinfo));
 		signs.findViewById(R.id.btn_sign_activity_signfinfo).performClick();
-		waitFor(() -> "You have already signed in today".equals(latestToast()));
+		waitFor(() -> "今天已经签到过了".equals(latestToast()));
 	}
 }

@@ -52,7 +52,7 @@ public class SearchTest extends AppTest {
 	public void searchFillsTheTabPageByPage() throws Exception {
 		search("");
 		assertEquals(activity.getString(R.string.search_keyword_empty), latestToast());
-		search("Author");
+		search("作者");
 		waitFor(() -> list(0).getCount() == 8);
 		list(0).setSelection(7);
 		idleFor(100);
@@ -67,7 +67,7 @@ public class SearchTest extends AppTest {
 
 	@Test
 	public void tabsSearchTheOtherKindAndClearEmptiesBoth() throws Exception {
-		search("Author");
+		search("作者");
 		waitFor(() -> list(0).getCount() == 8);
 		showTab(1);
 		waitFor(() -> list(1).getCount() == 2);
@@ -87,7 +87,7 @@ public class SearchTest extends AppTest {
 		assertEquals(4, book.getIntExtra("id", 0));
 		assertEquals(2, book.getIntExtra("type", 0));
 		assertEquals(0, book.getIntExtra("from", 0));
-		search("Author 3");
+		search("作者3");
 		waitFor(() -> activity.getString(R.string.search_no_result).equals(latestToast()));
 		showTab(1);
 		waitFor(() -> list(1).getCount() == 1);
@@ -103,7 +103,7 @@ public class SearchTest extends AppTest {
 	@Test
 	public void offlineSearchShowsTheNoNetworkMessage() {
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-		search("Author");
+		search("作者");
 		assertEquals(activity.getString(R.string.no_network_tip), latestToast());
 		assertEquals(View.GONE, activity.findViewById(R.id.loading_view).getVisibility());
 	}

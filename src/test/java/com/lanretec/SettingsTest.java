@@ -95,7 +95,7 @@ public class SettingsTest extends AppTest {
 		activity.findViewById(MANAGE).performClick();
 		assertEquals(activity.getString(R.string.string_7f0a008c), ((TextView) activity.findViewById(MANAGE_TEXT)).getText().toString());
 		activity.findViewById(DELETE).performClick();
-		waitFor(() -> "Choose the books to delete first".equals(latestToast()));
+		waitFor(() -> "请先选择要删除的书".equals(latestToast()));
 		grid.performItemClick(null, 0, 0);
 		activity.findViewById(DELETE).performClick();
 		waitFor(() -> favorites.equals(Arrays.asList(2, 3)) && grid.getAdapter().getCount() == 2);

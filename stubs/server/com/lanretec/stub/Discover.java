@@ -54,11 +54,11 @@ class Discover {
 			books.sort((a, b) -> b.optInt("readCount") - a.optInt("readCount"));
 			return paged(p, books);
 		});
-		Backend.route("/web/Zuowen", p -> page("Writing", "The compositions of user " + p.get("uid") + "."));
-		Backend.route("/web/about", p -> page("Story Books", "Picture books and stories to read and hear."));
+		Backend.route("/web/Zuowen", p -> page("作文", "用户" + p.get("uid") + "的作文。"));
+		Backend.route("/web/about", p -> page("故事书", "能读又能听的绘本和故事。"));
 		Backend.route("/web/special", p -> {
 			JSONObject special = find("picbook_sections", num(p, "id"));
-			return special == null ? page("Specials", "No such special.")
+			return special == null ? page("专题", "没有这个专题。")
 					: page(special.getString("name"), special.optString("introduction"));
 		});
 	}
@@ -90,7 +90,7 @@ class Discover {
 
 	private static Object sectionBooks(Map<String, String> p, JSONObject section, int minAge, int maxAge)
 			throws JSONException {
-		if (section == null) return Backend.answer(0, "No such book list");
+		if (section == null) return Backend.answer(0, "没有这个书单");
 		return paged(p, books(b -> has(section, b.optInt("id")) && fits(b, minAge, maxAge)));
 	}
 

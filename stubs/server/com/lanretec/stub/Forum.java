@@ -60,7 +60,7 @@ class Forum {
 				return refuse(p);
 			}
 			if (!praised.add(num(p, "userId") + ":" + post.optInt("id"))) {
-				return Backend.answer(0, "You praised it already");
+				return Backend.answer(0, "你已经赞过了");
 			}
 			return Backend.answer(1, "ok").put("praiseCount", count(praised, post.optInt("id")));
 		});
@@ -116,7 +116,7 @@ class Forum {
 			boolean done = uid != 0 && (posts.removeIf(o -> o.optInt("id") == num(p, "themeId") && o.optInt("userId") == uid)
 					| replies.removeIf(r -> r.optInt("id") == num(p, "commentId") && r.optInt("userId") == uid));
 			replies.removeIf(r -> post(r.optInt("postId")) == null);
-			return done ? Backend.ok(null) : Backend.answer(0, "Only your own posts and replies can be deleted");
+			return done ? Backend.ok(null) : Backend.answer(0, "只能删除自己的帖子和回复");
 		});
 		Backend.route("/bbs/add", p -> {
 			String content = p.getOrDefault("content", "").trim();
@@ -192,7 +192,7 @@ class Forum {
 	/** Writes the user's id, name and avatar into o. */
 	private static JSONObject author(JSONObject o, int uid) throws Exception {
 		JSONObject account = Backend.users.get(uid);
-		return o.put("userId", uid).put("nickName", account == null ? "User " + uid : account.optString("nickName"))
+		return o.put("userId", uid).put("nickName", account == null ? "用户" + uid : account.optString("nickName"))
 				.put("avatar", account == null ? "" : account.optString("avatar"));
 	}
 
@@ -230,14 +230,14 @@ class Forum {
 	}
 
 	private static JSONObject gone() throws Exception {
-		return Backend.answer(0, "The post has been deleted");
+		return Backend.answer(0, "帖子已被删除");
 	}
 
 	/** Why a change is refused: nobody logged in, no text, or no such post. */
 	private static JSONObject refuse(Map<String, String> p) throws Exception {
 		if (num(p, "userId") == 0) {
-			return Backend.answer(0, "Please log in first");
+			return Backend.answer(0, "请先登录");
 		}
-		return p.containsKey("content") && p.get("content").trim().isEmpty() ? Backend.answer(0, "Please write something first") : gone();
+		return p.containsKey("content") && p.get("content").trim().isEmpty() ? Backend.answer(0, "请先写点内容") : gone();
 	}
 }

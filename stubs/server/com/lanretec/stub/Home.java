@@ -37,12 +37,12 @@ class Home {
 			List<Integer> ids = new ArrayList<Integer>();
 			for (String id : p.getOrDefault("bookIds", "").split(",")) {
 				if (id.isEmpty()) continue;
-				if (byId("books", Integer.parseInt(id)) == null) return Backend.answer(0, "No such book: " + id);
+				if (byId("books", Integer.parseInt(id)) == null) return Backend.answer(0, "没有这本书：" + id);
 				ids.add(Integer.parseInt(id));
 			}
 			shelf(p).clear();
 			shelf(p).addAll(ids);
-			return Backend.answer(1, "Shelf saved");
+			return Backend.answer(1, "书架已保存");
 		});
 		Backend.route("/book/math", p -> {
 			int level = idAt("grades", num(p, "level")), press = idAt("presses", num(p, "pressId"));

@@ -18,11 +18,11 @@ public class Login {
 	static void register() {
 		Backend.route("/login", Login::login);
 		Backend.route("/login/check_mobile", p -> find("mobile", p.get("mobile")) == null
-				? Backend.answer(0, "This number is not registered") : Backend.answer(1, "ok"));
+				? Backend.answer(0, "该手机号尚未注册") : Backend.answer(1, "ok"));
 		Backend.route("/login/code", p -> {
-			if (p.getOrDefault("mobile", "").isEmpty()) return Backend.answer(0, "No mobile number");
+			if (p.getOrDefault("mobile", "").isEmpty()) return Backend.answer(0, "请输入手机号");
 			codes.put(p.get("mobile"), String.format("%06d", random.nextInt(1000000)));
-			return Backend.answer(1, "The code has been sent");
+			return Backend.answer(1, "验证码已发送");
 		});
 		Backend.route("/login/wx_token", Login::weChatToken);
 		Backend.route("/grade/list", p -> {
@@ -41,10 +41,10 @@ public class Login {
 	private static JSONObject weChatToken(Map<String, String> p) throws JSONException {
 		String code = p.getOrDefault("code", "");
 		int dot = code.indexOf('.');
-		if (dot < 1) return Backend.answer(0, "Invalid code");
+		if (dot < 1) return Backend.answer(0, "授权码无效");
 		String openId = code.substring(0, dot).toUpperCase();
 		return Backend.answer(1, "ok").put("access_token", UUID.randomUUID().toString()).put("expires_in", 7200)
-				.put("openid", openId).put("nickname", "WeChat" + openId.substring(0, Math.min(6, openId.length())))
+				.put("openid", openId).put("nickname", "微信用户" + openId.substring(0, Math.min(6, openId.length())))
 				.put("headimgurl", Backend.HOST + "/avatar/" + openId + ".png");
 	}
 
@@ -53,13 +53,13 @@ public class Login {
 		if (p.containsKey("mobile")) {
 			JSONObject user = find("mobile", p.get("mobile"));
 			if (user == null || !user.optString("password").equals(p.get("password"))) {
-				return Backend.answer(0, "Wrong mobile number or password");
+				return Backend.answer(0, "手机号或密码错误");
 			}
 			return answer(user, false);
 		}
 		int type = Integer.parseInt(p.getOrDefault("type", "0"));
 		String openId = p.getOrDefault("openid", "");
-		if ((type != 1 && type != 2) || openId.isEmpty()) return Backend.answer(0, "Unknown account");
+		if ((type != 1 && type != 2) || openId.isEmpty()) return Backend.answer(0, "未知的账号");
 		for (JSONObject user : Backend.users.values()) {
 			if (user.optInt("accountType") == type && openId.equals(user.optString("openid"))) return answer(user, false);
 		}
@@ -77,21 +77,21 @@ public class Login {
 				return Backend.answer(1, "ok");
 			}
 		}
-		return Backend.answer(0, user == null ? "Please log in" : "Unknown grade");
+		return Backend.answer(0, user == null ? "请先登录" : "未知的年级");
 	}
 
 	/** Completes the profile of the user, or registers a mobile number (with its code and password). */
 	private static JSONObject profile(Map<String, String> p) throws JSONException {
 		String mobile = p.get("mobile");
-		if (mobile != null && !p.getOrDefault("code", "").equals(codes.get(mobile))) return Backend.answer(0, "Wrong verification code");
+		if (mobile != null && !p.getOrDefault("code", "").equals(codes.get(mobile))) return Backend.answer(0, "验证码错误");
 		JSONObject user;
 		if (p.containsKey("password")) {
-			if (find("mobile", mobile) != null) return Backend.answer(0, "This number is already registered");
+			if (find("mobile", mobile) != null) return Backend.answer(0, "该手机号已注册");
 			user = create(3).put("mobile", mobile).put("password", p.get("password"));
 			codes.remove(mobile);
 		} else {
 			user = Backend.users.get(Integer.parseInt(p.getOrDefault("userId", "0")));
-			if (user == null) return Backend.answer(0, "Please log in");
+			if (user == null) return Backend.answer(0, "请先登录");
 		}
 		user.put("nickName", p.getOrDefault("nickName", "")).put("schoolName", p.getOrDefault("schoolName", ""))
 				.put("gender", Integer.parseInt(p.getOrDefault("gender", "0")));

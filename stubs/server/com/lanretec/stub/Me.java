@@ -31,72 +31,72 @@ public class Me {
 
 	static void register() {
 		user("/user/account", (p, u) -> "password".equals(p.get("action"))
-				? (u.optString("password").equals(p.get("oldPassword")) ? password(u, p.get("newPassword")) : answer(0, "The old password is wrong"))
+				? (u.optString("password").equals(p.get("oldPassword")) ? password(u, p.get("newPassword")) : answer(0, "原密码错误"))
 				: ok(null).put("hasPassword", u.optString("password").isEmpty() ? 0 : 1));
 		user("/user/integral", (p, u) -> ok(null).put("integral", u.optInt("integral")));
 		user("/user/sign/state", (p, u) -> ok(null).put("signed", today().equals(signedOn.get(id(u))) ? 1 : 0));
 		user("/user/sign", (p, u) -> {
-			if (today().equals(signedOn.get(id(u)))) return answer(0, "You have already signed in today");
+			if (today().equals(signedOn.get(id(u)))) return answer(0, "今天已经签到过了");
 			signedOn.put(id(u), today());
-			return answer(1, "Signed in, points added").put("integral", earn(id(u), "sign"));
+			return answer(1, "签到成功，积分已增加").put("integral", earn(id(u), "sign"));
 		});
 		user("/user/integral/records", (p, u) -> ok(Backend.page(records(u, false), num(p, "page"), SIZE)));
 		user("/user/sign/records", (p, u) -> ok(Backend.page(records(u, true), num(p, "page"), SIZE)));
 		Backend.route("/integral/rules", p -> ok(Backend.catalogue.getJSONArray("integral_rules")));
 		user("/user/name", (p, u) -> {
 			String name = p.getOrDefault("nickName", "").trim();
-			if (name.isEmpty()) return answer(0, "Please enter a name");
+			if (name.isEmpty()) return answer(0, "请输入昵称");
 			u.put("nickName", name);
-			return answer(1, "Saved");
+			return answer(1, "已保存");
 		});
 		user("/user/gender", (p, u) -> {
 			int gender = num(p, "gender");
-			if (gender != 0 && gender != 1) return answer(0, "Please choose boy or girl");
+			if (gender != 0 && gender != 1) return answer(0, "请选择男孩或女孩");
 			u.put("gender", gender);
-			return answer(1, "Saved");
+			return answer(1, "已保存");
 		});
 		user("/user/grade", (p, u) -> {
 			JSONObject grade = find("grades", num(p, "gradeId"));
-			if (grade == null) return answer(0, "Please choose a grade");
+			if (grade == null) return answer(0, "请选择年级");
 			u.put("gradeId", grade.getInt("id")).put("gradeName", grade.getString("name"));
-			return answer(1, "Saved").put("gradeName", grade.getString("name"));
+			return answer(1, "已保存").put("gradeName", grade.getString("name"));
 		});
 		user("/user/school", (p, u) -> {
 			JSONObject school = find("schools", num(p, "schoolId"));
-			if (school == null) return answer(0, "Please choose a school");
+			if (school == null) return answer(0, "请选择学校");
 			u.put("schoolId", school.getInt("id")).put("schoolName", school.getString("name"));
-			return answer(1, "Saved");
+			return answer(1, "已保存");
 		});
 		user("/user/avatar/upload", (p, u) -> {
 			byte[] picture = Base64.getMimeDecoder().decode(p.getOrDefault("avatar", ""));
-			if (picture.length == 0) return answer(0, "Please choose a picture");
+			if (picture.length == 0) return answer(0, "请选择图片");
 			avatars.put(id(u), picture);
 			u.put("avatar", Backend.HOST + "/user/avatar?userId=" + id(u) + "&v=" + System.currentTimeMillis());
-			return answer(1, "Saved").put("avatar", u.getString("avatar"));
+			return answer(1, "已保存").put("avatar", u.getString("avatar"));
 		});
 		user("/user/avatar", (p, u) -> avatars.getOrDefault(id(u), new byte[0]));
 		Backend.route("/mobile/code", Me::sendCode);
 		Backend.route("/account/close/code", Me::sendCode);
-		Backend.route("/password/code", p -> byMobile(p.get("mobile")) == null ? answer(0, "No account uses this number") : sendCode(p));
+		Backend.route("/password/code", p -> byMobile(p.get("mobile")) == null ? answer(0, "该手机号没有绑定账号") : sendCode(p));
 		user("/user/mobile", (p, u) -> {
 			JSONObject other = byMobile(p.get("mobile"));
-			if (other != null && other != u) return answer(0, "This number is bound to another account");
-			if (!codeMatches(p)) return answer(0, "The verification code is wrong");
+			if (other != null && other != u) return answer(0, "该手机号已绑定其他账号");
+			if (!codeMatches(p)) return answer(0, "验证码错误");
 			if (p.containsKey("password")) u.put("password", p.get("password"));
 			u.put("mobile", p.get("mobile"));
-			return answer(1, "The mobile number is bound");
+			return answer(1, "手机号绑定成功");
 		});
 		Backend.route("/password/reset", p -> {
 			JSONObject u = byMobile(p.get("mobile"));
-			if (u == null) return answer(0, "No account uses this number");
-			return codeMatches(p) ? password(u, p.get("password")) : answer(0, "The verification code is wrong");
+			if (u == null) return answer(0, "该手机号没有绑定账号");
+			return codeMatches(p) ? password(u, p.get("password")) : answer(0, "验证码错误");
 		});
 		user("/account/close", (p, u) -> {
-			if (!u.optString("mobile").equals(p.get("mobile")) || !codeMatches(p)) return answer(0, "The verification code is wrong");
-			if (!u.optString("password", p.get("password")).equals(p.get("password"))) return answer(0, "The password is wrong");
+			if (!u.optString("mobile").equals(p.get("mobile")) || !codeMatches(p)) return answer(0, "验证码错误");
+			if (!u.optString("password", p.get("password")).equals(p.get("password"))) return answer(0, "密码错误");
 			Backend.users.remove(id(u));
 			records.remove(id(u));
-			return answer(1, "The account is closed");
+			return answer(1, "账号已注销");
 		});
 		Backend.route("/area/list", p -> {
 			JSONArray areas = new JSONArray();
@@ -135,9 +135,9 @@ public class Me {
 
 	private static JSONObject sendCode(Map<String, String> p) throws JSONException {
 		String mobile = p.getOrDefault("mobile", "");
-		if (!mobile.matches("\\d{11}")) return answer(0, "Please enter an 11-digit mobile number");
+		if (!mobile.matches("\\d{11}")) return answer(0, "请输入11位手机号");
 		codes.put(mobile, String.format("%04d", new Random().nextInt(10000)));
-		return answer(1, "The code has been sent to " + mobile);
+		return answer(1, "验证码已发送至" + mobile);
 	}
 
 	private static boolean codeMatches(Map<String, String> p) {
@@ -146,15 +146,15 @@ public class Me {
 	}
 
 	private static JSONObject password(JSONObject u, String password) throws JSONException {
-		if (password == null || password.length() < 6) return answer(0, "The password needs at least 6 characters");
+		if (password == null || password.length() < 6) return answer(0, "密码至少需要6位");
 		u.put("password", password);
-		return answer(1, "The password is changed");
+		return answer(1, "密码修改成功");
 	}
 
 	private static void user(String path, UserHandler handler) {
 		Backend.route(path, p -> {
 			JSONObject u = Backend.users.get(num(p, "userId"));
-			return u == null ? answer(0, "Please log in first") : handler.handle(p, u);
+			return u == null ? answer(0, "请先登录") : handler.handle(p, u);
 		});
 	}
 

@@ -16,7 +16,7 @@ class Search {
 	/** The books whose title or author holds the keyword: listening books (type 5) or point-reading ones. */
 	private static JSONObject search(Map<String, String> p, boolean audio) throws JSONException {
 		String keyword = p.getOrDefault("keyword", "").trim();
-		if (keyword.isEmpty()) return Backend.answer(0, "Please enter a keyword");
+		if (keyword.isEmpty()) return Backend.answer(0, "请输入关键词");
 		JSONArray books = Backend.catalogue.getJSONArray("books"), found = new JSONArray();
 		for (int i = 0; i < books.length(); i++) {
 			JSONObject book = books.getJSONObject(i);

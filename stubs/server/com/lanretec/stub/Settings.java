@@ -22,7 +22,7 @@ public class Settings {
 	static void register() {
 		Backend.route("/me/favorites", p -> {
 			int userId = Integer.parseInt(p.get("userId"));
-			if (!Backend.users.containsKey(userId)) return Backend.answer(0, "Please log in first");
+			if (!Backend.users.containsKey(userId)) return Backend.answer(0, "请先登录");
 			JSONArray books = Backend.catalogue.getJSONArray("books");
 			JSONArray list = new JSONArray();
 			for (int id : favorites(userId)) {
@@ -36,10 +36,10 @@ public class Settings {
 		});
 		Backend.route("/me/favorites/delete", p -> {
 			int userId = Integer.parseInt(p.get("userId"));
-			if (!Backend.users.containsKey(userId)) return Backend.answer(0, "Please log in first");
-			if (p.get("ids").isEmpty()) return Backend.answer(0, "Choose the books to delete first");
+			if (!Backend.users.containsKey(userId)) return Backend.answer(0, "请先登录");
+			if (p.get("ids").isEmpty()) return Backend.answer(0, "请先选择要删除的书");
 			for (String id : p.get("ids").split(",")) favorites(userId).remove(Integer.valueOf(id));
-			return Backend.answer(1, "Deleted");
+			return Backend.answer(1, "已删除");
 		});
 	}
 }
