@@ -63,8 +63,6 @@ public class ListeningTest extends BooksTestBase {
 		LocalPlayActivity a = open(LocalPlayActivity.class, book(1, 1, "l1"));
 		until(() -> LocalPlayService.mediaPlayer.isPlaying());
 		assertEquals("小猪起床", text(a, R.id.local_play_label));
-		click(a, R.id.local_back_button);
-		assertEquals(string(R.string.is_first_chapter), latestToast());
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING, "1");
 		idleFor(10);
 		assertFalse(LocalPlayService.mediaPlayer.isPlaying());
@@ -79,9 +77,25 @@ public class ListeningTest extends BooksTestBase {
 		click(a, R.id.local_next_button);
 		click(a, R.id.local_next_button);
 		assertEquals(string(R.string.is_last_chapter), latestToast());
+		clickItem(a, R.id.local_chapters_listview, 1);
+		click(a, R.id.local_back_button);
+		assertEquals(string(R.string.is_first_chapter), latestToast());
 
 		LocalPlayActivity none = open(LocalPlayActivity.class, book(1, 1, "none"));
 		assertEquals(string(R.string.check_if_book_exists), latestToast());
 		assertTrue(none.isFinishing());
+	}
+
+	@Test
+	public void aBookWithoutSectionsStepsBackToItsFirstChapter() throws Exception {
+		fetch("l3", "listenBookDownload");
+		service(LocalPlayService.class);
+		LocalPlayActivity a = open(LocalPlayActivity.class, book(3, 5, "l3"));
+		clickItem(a, R.id.local_chapters_listview, 1);
+		until(() -> "苟不教".equals(text(a, R.id.local_play_label)));
+		click(a, R.id.local_back_button);
+		assertEquals("人之初", text(a, R.id.local_play_label));
+		click(a, R.id.local_back_button);
+		assertEquals(string(R.string.is_first_chapter), latestToast());
 	}
 }

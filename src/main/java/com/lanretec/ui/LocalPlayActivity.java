@@ -59,7 +59,7 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 	ChapterAdapter chapterAdapter;
 	boolean isPlaying = false;
 	/**
-	 * currentIndex starts at 1 and playPrevious never moves it below 1. bookType stays -1 when no
+	 * currentIndex starts at 1 and playPrevious never moves it below 0. bookType stays -1 when no
 	 * book was passed.
 	 */
 	int currentIndex = 1, bookType = -1;
@@ -360,9 +360,9 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 	}
 
 	private void playPrevious() {
-		// Walks back over section headers (type 1) to the nearest playable entry; reaching index 1
+		// Walks back over section headers (type 1) to the nearest playable entry; reaching index 0
 		// without finding one shows the first-chapter toast.
-		while (currentIndex > 1) {
+		while (currentIndex > 0) {
 			currentIndex--;
 			Chapter c = chapters.get(currentIndex);
 
