@@ -137,6 +137,9 @@ public class ForumTest extends AppTest {
 		activity.findViewById(R.id.send_comment_panel).performClick();
 		waitFor(() -> replies.getCount() == count + 1);
 		assertEquals("We read at bedtime", text(replies.getAdapter().getView(count, null, replies), R.id.comment_content_text));
+		activity.findViewById(R.id.order_two).performClick();
+		waitFor(() -> replies.getCount() == count + 1);
+		assertEquals("We read at bedtime", text(replies.getAdapter().getView(replies.getHeaderViewsCount(), null, replies), R.id.comment_content_text));
 
 		activity.findViewById(R.id.order_three).performClick();
 		waitFor(() -> replies.getCount() == 2);

@@ -169,7 +169,9 @@ public class HomeTest extends AppTest {
 		}
 		Intent reader = shadowOf(app()).getNextStartedActivity();
 		assertEquals(LocalDianActivity.class.getName(), reader.getComponent().getClassName());
-		assertEquals("12", ((Book) reader.getSerializableExtra("book")).getBookKey());
+		assertEquals("d12", ((Book) reader.getSerializableExtra("book")).getBookKey());
+		LocalDianActivity reading = Robolectric.buildActivity(LocalDianActivity.class, reader).setup().get();
+		assertEquals("1/1", text(reading.getWindow().getDecorView(), R.id.page_counter));
 		assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.isDownLoaded).getVisibility());
 	}
 

@@ -7,6 +7,7 @@ import android.media.MediaPlayer;
 import android.widget.GridView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.lanretec.model.Book;
 import com.lanretec.model.Hotspot;
 import com.lanretec.service.DianPlayService;
 import com.lanretec.service.LocalDianPlayService;
@@ -83,6 +84,9 @@ public class ReadingTest extends BooksTestBase {
 		until(() -> ((GridView) a.findViewById(R.id.grid_recommend)).getCount() == 3);
 		clickItem(a, R.id.grid_recommend, 1);
 		assertEquals(2, nextStarted(a).getIntExtra("id", 0));
+		GridView batch = a.findViewById(R.id.grid_recommend);
+		click(a, R.id.txt_refresh);
+		until(() -> batch.getAdapter().getCount() == 3 && ((Book) batch.getAdapter().getItem(1)).getBookId() != 2);
 
 		offline(app);
 		LocalDianActivity off = open(LocalDianActivity.class, book(7, 7, "d7"));

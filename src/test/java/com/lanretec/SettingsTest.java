@@ -25,7 +25,6 @@ import com.lanretec.model.DownloadBookFolder;
 import com.lanretec.model.UserInfo2;
 import com.lanretec.service.TimerService;
 import com.lanretec.stub.Backend;
-import com.lanretec.stub.Settings;
 import com.lanretec.ui.LocalPlayActivity;
 import com.lanretec.ui.MyApplication;
 import com.lanretec.ui.dian.BookActivity;
@@ -48,9 +47,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.util.Arrays;
-import java.util.List;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class SettingsTest extends AppTest {
 	private static final int GRID = 2131296443, MANAGE = 2131296901, MANAGE_TEXT = 2131296363, DELETE = 2131296442,
@@ -66,6 +66,21 @@ public class SettingsTest extends AppTest {
 		return id;
 	}
 
+	private static String read(String path) throws Exception {
+		try (InputStream in = new URL(Backend.HOST + path).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
+	}
+
+	/** Whether the book detail screen shows the book as collected by user 701. */
+	private static int collected(int book) {
+		try {
+			return new JSONObject(read("/book/detail?userId=701&id=" + book)).getJSONArray("list").getJSONObject(0).getInt("collected");
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	private static void confirm() {
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -78,9 +93,7 @@ public class SettingsTest extends AppTest {
 
 	@Test
 	public void favouritesPageOpenAndDelete() throws Exception {
-		List<Integer> favorites = Settings.favorites(login(701));
-		favorites.clear();
-		favorites.addAll(Arrays.asList(1, 2, 3));
+		for (int id = 1; id <= 3; id++) read("/book/favorite?userId=" + login(701) + "&id=" + id);
 		FavoritesActivity activity = Robolectric.buildActivity(FavoritesActivity.class).setup().get();
 		PullToRefreshGridView refresh = activity.findViewById(GRID);
 		GridView grid = refresh.getRefreshableView();
@@ -98,11 +111,11 @@ public class SettingsTest extends AppTest {
 		waitFor(() -> "请先选择要删除的书".equals(latestToast()));
 		grid.performItemClick(null, 0, 0);
 		activity.findViewById(DELETE).performClick();
-		waitFor(() -> favorites.equals(Arrays.asList(2, 3)) && grid.getAdapter().getCount() == 2);
+		waitFor(() -> grid.getAdapter().getCount() == 2 && collected(1) == 0 && collected(2) == 1);
 		assertEquals(activity.getString(R.string.string_7f0a013c), ((TextView) activity.findViewById(MANAGE_TEXT)).getText().toString());
 		activity.findViewById(MANAGE).performClick();
 		activity.findViewById(DELETE_ALL).performClick();
-		waitFor(() -> favorites.isEmpty() && grid.getAdapter().getCount() == 0);
+		waitFor(() -> grid.getAdapter().getCount() == 0 && collected(2) + collected(3) == 0);
 	}
 
 	@Test

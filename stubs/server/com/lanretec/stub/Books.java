@@ -18,8 +18,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -34,6 +34,8 @@ class Books {
 	static final Map<Integer, Set<Integer>> favourites = new HashMap<Integer, Set<Integer>>();
 	/** The comments on each book, newest first. */
 	static final Map<Integer, JSONArray> comments = new HashMap<Integer, JSONArray>();
+	/** The batch that the next recommendation request without a page number gets. */
+	private static int nextBatch = 0;
 	private static final String[] PLAY_FAMILIES = { "yuwen", "yingyu", "zuowen", "erge", "gushi", "guoxue" };
 	private static final String[] WEB_PAGES = { "index", "dian", "xiu", "search", "member", "app" };
 
@@ -79,8 +81,8 @@ class Books {
 				JSONObject b = books.getJSONObject(i);
 				if (b.optInt("id") != num(p, "id") && (age <= 0 || b.optInt("minAge") <= age && age <= b.optInt("maxAge"))) all.put(b);
 			}
-			int pageCount = Math.max(1, (all.length() + 2) / 3);
-			return Backend.ok(Backend.page(all, (Math.max(num(p, "page"), 1) - 1) % pageCount + 1, 3));
+			int pageCount = Math.max(1, (all.length() + 2) / 3), page = p.containsKey("page") ? num(p, "page") : ++nextBatch;
+			return Backend.ok(Backend.page(all, (Math.max(page, 1) - 1) % pageCount + 1, 3));
 		});
 		for (JSONObject o : data("book_pages", 0)) {
 			String pic = o.optString("pic");
@@ -150,7 +152,7 @@ class Books {
 	}
 
 	static Set<Integer> favourites(int user) {
-		if (!favourites.containsKey(user)) favourites.put(user, new HashSet<Integer>());
+		if (!favourites.containsKey(user)) favourites.put(user, new LinkedHashSet<Integer>());
 		return favourites.get(user);
 	}
 

@@ -6,6 +6,7 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
@@ -70,14 +71,11 @@ class Forum {
 				return gone();
 			}
 			JSONArray list = new JSONArray();
-			for (JSONObject r : replies) {
+			List<JSONObject> order = new ArrayList<JSONObject>(replies);
+			if (num(p, "sort") == 1) Collections.reverse(order);
+			for (JSONObject r : order) {
 				if (r.optInt("postId") == post.optInt("id") && (num(p, "sort") != 2 || r.optInt("userId") == post.optInt("userId"))) {
-					JSONObject reply = new JSONObject(r.toString()).put("isAuthor", r.optInt("userId") == post.optInt("userId") ? 1 : 0);
-					if (num(p, "sort") == 1) {
-						list.put(0, reply);
-					} else {
-						list.put(reply);
-					}
+					list.put(new JSONObject(r.toString()).put("isAuthor", r.optInt("userId") == post.optInt("userId") ? 1 : 0));
 				}
 			}
 			return Backend.ok(Backend.page(list, num(p, "page"), SIZE));

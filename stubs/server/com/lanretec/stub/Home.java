@@ -10,15 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 class Home {
 	/** Each user's shelf: the ids of its books, in order. */
@@ -51,11 +47,6 @@ class Home {
 		Backend.route("/picbook/list", p -> paged(p, books(b -> b.optInt("language") == num(p, "typeId")
 				&& (num(p, "maxAge") == 0 || b.optInt("minAge") <= num(p, "maxAge") && b.optInt("maxAge") >= num(p, "minAge"))
 				&& match(b, "level", num(p, "grade")) && match(b, "category", num(p, "semester")))));
-		JSONArray all = Backend.catalogue.optJSONArray("books");
-		for (int i = 0; i < all.length(); i++) {
-			JSONObject b = all.optJSONObject(i);
-			Backend.route("/home/package/" + b.optInt("id") + ".zip", p -> zip(b));
-		}
 	}
 
 	/** Type 1 is a special topic (a picture-book section of kind 5), type 2 a book. */
@@ -88,7 +79,7 @@ class Home {
 		return new JSONObject().put("bookId", b.getInt("id")).put("Id", b.getInt("id")).put("Title", b.getString("name"))
 				.put("Pic", b.getString("pic")).put("bookType", b.getInt("type")).put("IsHorizontalScreen", b.getInt("horizontalScreen"))
 				.put("IsFilling", 0).put("IsFiirstContinuous", 0).put("Introduction", b.getString("introduction"))
-				.put("ClickReadPackageUrl", Backend.HOST + "/home/package/" + b.getInt("id") + ".zip").put("TypeId", b.getInt("category"))
+				.put("ClickReadPackageUrl", Backend.HOST + "/book/package/d" + b.getInt("id") + ".zip").put("TypeId", b.getInt("category"))
 				.put("ClickPackageLastUpdateTime", b.getString("updateTime")).put("readCount", b.getInt("readCount"));
 	}
 
@@ -103,15 +94,6 @@ class Home {
 
 	private static JSONObject paged(Map<String, String> p, List<JSONObject> books) throws JSONException {
 		return Backend.ok(Backend.page(new JSONArray(books), num(p, "page"), num(p, "pageSize")));
-	}
-
-	private static byte[] zip(JSONObject b) throws Exception {
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		ZipOutputStream zip = new ZipOutputStream(bytes);
-		zip.putNextEntry(new ZipEntry("book.json"));
-		zip.write(b.toString().getBytes(StandardCharsets.UTF_8));
-		zip.close();
-		return bytes.toByteArray();
 	}
 
 	private static List<Integer> shelf(Map<String, String> p) {
