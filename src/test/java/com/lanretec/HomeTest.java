@@ -134,19 +134,25 @@ public class HomeTest extends AppTest {
 		assertEquals(2, shelf.getCount());
 		longClick(shelf, 0);
 		assertFalse(popup.isShowing());
-		View editBar = activity.findViewById(R.id.view_edit_bar);
-		assertEquals(View.VISIBLE, editBar.getVisibility());
+		View overlay = activity.findViewById(R.id.overlay_view);
+		assertEditing(activity, true);
 		grid.performItemClick(grid, 1, 0);
 		activity.findViewById(R.id.btn_primary_action).performClick();
-		waitFor(() -> shelf().equals("[1,2,12]") && editBar.getVisibility() == View.GONE);
+		waitFor(() -> shelf().equals("[1,2,12]") && overlay.getVisibility() == View.GONE);
+		assertEditing(activity, false);
 		waitFor(() -> tileText(grid).equals(app().getString(R.string.book_shelf_recommend_text, 3)));
+		assertEquals(app().getString(R.string.txt_shelf_count, 3), text(popup.getContentView(), R.id.txt_shelf_count));
 		longClick(grid, 1);
-		activity.findViewById(R.id.btn_select_all).performClick();
+		grid.performItemClick(grid, 1, 0);
 		activity.findViewById(R.id.btn_secondary_action).performClick();
-		waitFor(() -> shelf().equals("[1,2]") && editBar.getVisibility() == View.GONE);
+		waitFor(() -> shelf().equals("[1,2]") && overlay.getVisibility() == View.GONE);
+		waitFor(() -> app().getString(R.string.txt_shelf_count, 2).equals(text(popup.getContentView(), R.id.txt_shelf_count)));
 		longClick(grid, 1);
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(View.GONE, editBar.getVisibility());
+		assertEditing(activity, false);
+		longClick(grid, 1);
+		activity.findViewById(R.id.btn_edit).performClick();
+		assertEditing(activity, false);
 		post("/home/shelf/update", "userId=0&bookIds=5");
 		activity.sendBroadcast(new Intent("action_book_download_finish"));
 		waitFor(() -> tileText(grid).equals(app().getString(R.string.book_shelf_recommend_text, 1)));
@@ -310,6 +316,14 @@ public class HomeTest extends AppTest {
 		});
 		AdapterView<?> list = (AdapterView<?>) shadowOf(app()).getLatestPopupWindow().getContentView();
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+	}
+
+	/** Editing shows the "finish" button and its actions and covers the tab bar; otherwise the tabs show. */
+	private static void assertEditing(MainActivity activity, boolean editing) {
+		View actions = activity.findViewById(R.id.view_positive_actions);
+		assertEquals(editing, actions.getVisibility() == View.VISIBLE && activity.findViewById(R.id.overlay_view).getVisibility() == View.VISIBLE);
+		assertEquals(!editing, activity.findViewById(R.id.view_edit_bar).getVisibility() == View.VISIBLE);
+		if (editing) assertEquals(app().getString(R.string.txt_finish), text(actions, R.id.btn_edit));
 	}
 
 	private static void longClick(AdapterView<?> view, int position) {

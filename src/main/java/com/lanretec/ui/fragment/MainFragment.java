@@ -126,6 +126,7 @@ public class MainFragment extends Fragment{
 			primaryButton.setOnClickListener(new PrimaryButtonClickListener(this));
 			secondaryButton.setOnClickListener(new SecondaryButtonClickListener(this));
 			selectAllButton.setOnClickListener(new SelectAllClickListener(this));
+			editButton.setOnClickListener(new FinishEditClickListener(this));
 			actionButton.setOnClickListener(new ActionClickListener(this));
 			pager.addOnPageChangeListener(new PageChangeListener(this));
 			// The loading dialog shown here is dismissed either in parseBookList's finally block
@@ -440,8 +441,6 @@ public class MainFragment extends Fragment{
 					}
 				}
 				
-				// The count must be set before setupPopup, because the popup writes it only when
-				// it is first created. Later parses leave that text unchanged.
 				shelfCount = shelfBooks.size();
 				setupPopup();
 				// Both adapters are created once and keep references to these lists. Later parses
@@ -495,13 +494,11 @@ public class MainFragment extends Fragment{
 	 * 初始化书架弹窗
 	 */
 	final void setupPopup() {
-		// The popup is built only once, so later calls do nothing.
+		// The popup is built only once; every call writes the shelf's count.
 		if (popup==null) {
 			LayoutInflater inflater = LayoutInflater.from(MyApplication.getInstance());
 			if (inflater!=null) {
 				View popupView = inflater.inflate(R.layout.popup_shelf, null);
-				TextView count = (TextView) popupView.findViewById(R.id.txt_shelf_count);
-				count.setText(String.format(getString(R.string.txt_shelf_count), shelfCount));
 				popupGrid = (GridView) popupView.findViewById(R.id.grid_popup_shelf);
 				popupGrid.setOnItemClickListener(new PopupItemClickListener(this));
 				popupGrid.setOnItemLongClickListener(new PopupItemLongClickListener(this));
@@ -514,6 +511,7 @@ public class MainFragment extends Fragment{
 				popup.setOnDismissListener(new PopupDismissListener(this));
 			}
 		}
+		((TextView) popup.getContentView().findViewById(R.id.txt_shelf_count)).setText(String.format(getString(R.string.txt_shelf_count), shelfCount));
 	}
 	
 	static void requestUpdateShelf(MainFragment fragment) {
@@ -527,7 +525,7 @@ public class MainFragment extends Fragment{
 	public final void toggleEditMode() {
 		// mIsEdit is only read here. This method switches the UI for the flag's current value, and
 		// both adapters must exist, so parseBookList must have succeeded at least once.
-		if (!mainAdapter.mIsEdit) {
+		if (mainAdapter.mIsEdit) {
 			((MainActivity) getActivity()).overlayView.setVisibility(View.VISIBLE);
 			editBar.setVisibility(View.GONE);
 			editButton.setText(getString(R.string.txt_finish));
