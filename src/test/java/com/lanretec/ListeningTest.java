@@ -18,6 +18,8 @@ import com.lanretec.ui.WebViewDianActivity;
 import com.lanretec.util.SharedPreferencesUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Listening, online and from a downloaded package. */
@@ -55,6 +57,35 @@ public class ListeningTest extends BooksTestBase {
 	}
 
 	@Test
+	public void onlinePlaybackPausesForThePointReadingPageAndStartsAgainAfterAStop() throws Exception {
+		service(PlayService.class);
+		shadowOf(PlayService.mMediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+		PlayActivity a = open(PlayActivity.class, new Intent().putExtra("bookid", 1));
+		ListView list = a.findViewById(R.id.listview);
+		until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+		clickItem(a, R.id.listview, 1);
+		until(() -> PlayService.mMediaPlayer.isPlaying());
+		click(a, R.id.btn_dian);
+		idleFor(10);
+		assertFalse(PlayService.mMediaPlayer.isPlaying());
+		click(a, R.id.btn_pause);
+		app.sendBroadcast(new Intent("mediaplayer_state_stop"));
+		idleFor(10);
+		click(a, R.id.btn_pause);
+		idleFor(10);
+		assertTrue(PlayService.mMediaPlayer.isPlaying());
+	}
+
+	@Test
+	public void closedPlayersNoLongerFollowCalls() {
+		Robolectric.buildActivity(PlayActivity.class, new Intent().putExtra("bookid", 1)).setup().destroy();
+		Robolectric.buildActivity(LocalPlayActivity.class, book(1, 1, "none")).setup().destroy();
+		shadowOf(RuntimeEnvironment.getApplication()).clearBroadcastIntents();
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING, "1");
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+	}
+
+	@Test
 	public void downloadedChaptersPauseForCallsAndEyeProtection() throws Exception {
 		fetch("l1", "listenBookDownload");
 		service(LocalPlayService.class);
@@ -80,6 +111,15 @@ public class ListeningTest extends BooksTestBase {
 		clickItem(a, R.id.local_chapters_listview, 1);
 		click(a, R.id.local_back_button);
 		assertEquals(string(R.string.is_first_chapter), latestToast());
+
+		clickItem(a, R.id.local_chapters_listview, 4);
+		until(() -> "小猪回家".equals(text(a, R.id.local_play_label)) && LocalPlayService.mediaPlayer.isPlaying());
+		app.sendBroadcast(new Intent("mediaplayer_state_stop"));
+		idleFor(100);
+		assertFalse(LocalPlayService.mediaPlayer.isPlaying());
+		click(a, R.id.local_play_button);
+		idleFor(10);
+		assertTrue(LocalPlayService.mediaPlayer.isPlaying());
 
 		LocalPlayActivity none = open(LocalPlayActivity.class, book(1, 1, "none"));
 		assertEquals(string(R.string.check_if_book_exists), latestToast());

@@ -72,6 +72,7 @@ public class LocalDianPlayService extends Service implements
 		if (stateReceiver != null) {
 			unregisterReceiver(stateReceiver);
 		}
+		timer.cancel();
 	}
 
 	@Override

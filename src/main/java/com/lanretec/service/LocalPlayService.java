@@ -81,13 +81,14 @@ public class LocalPlayService extends Service implements OnCompletionListener, O
     }
 
     /**
-     * After stop, the player must be prepared again before it can start. The completion broadcast
-     * then tells listeners that playback ended.
+     * Pauses at the start rather than stopping, so the player stays prepared and a later start
+     * plays the track from its beginning. The completion broadcast then tells listeners that
+     * playback ended.
      */
     void stopPlayback() {
-        mediaPlayer.stop();
+        mediaPlayer.pause();
         try {
-            mediaPlayer.prepareAsync();
+            mediaPlayer.seekTo(0);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -170,6 +171,7 @@ public class LocalPlayService extends Service implements OnCompletionListener, O
         if (stateReceiver != null) {
             unregisterReceiver(stateReceiver);
         }
+        timer.cancel();
     }
 
     @Override

@@ -113,6 +113,7 @@ public class PlayService extends Service implements OnPreparedListener, OnComple
 		if (null != mediaPlayerReceiver) {
 			unregisterReceiver(mediaPlayerReceiver);
 		}
+		mTimer.cancel();
 	}
 
 	// 播放歌曲
@@ -144,7 +145,10 @@ public class PlayService extends Service implements OnPreparedListener, OnComple
 
 	// 停止歌曲
 	private void stop() {
-		mMediaPlayer.stop();
+		// Paused at the start rather than stopped, so the player stays prepared and a later pause
+		// action can start it again.
+		mMediaPlayer.pause();
+		mMediaPlayer.seekTo(0);
 		sendUpdateUIBroadcast();
 	}
 

@@ -72,6 +72,7 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 	private View showPlayerButton, showChaptersButton;
 	private ProtectEyeReceiver protectEyeReceiver;
 	private PlayCompletionReceiver playCompletionReceiver;
+	private CallStateListener callStateListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -114,8 +115,9 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 		shareButton.setOnClickListener(this);
 		seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this, (byte) 0));
 		chapterList.setOnItemClickListener(new ChapterClickListener(this));
+		callStateListener = new CallStateListener(this, (byte) 0);
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
-				new CallStateListener(this, (byte) 0),
+				callStateListener,
 				android.telephony.PhoneStateListener.LISTEN_CALL_STATE);
 
 		playPauseButton.setEnabled(false);
@@ -242,6 +244,7 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 			} catch (JSONException e) {
 				e.printStackTrace();
 				Toast.makeText(this, getString(R.string.try_again_later), Toast.LENGTH_SHORT).show();
+				finish();
 			}
 
 			isPlaying = true;
@@ -424,6 +427,8 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 
 		// Cleared so a later instance picks the first entry of its own book.
 		currentPath = "";
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(callStateListener,
+				android.telephony.PhoneStateListener.LISTEN_NONE);
 
 		// The null checks matter because the receivers are only registered when a book was passed.
 		if (playCompletionReceiver != null) {

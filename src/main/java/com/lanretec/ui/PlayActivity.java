@@ -87,6 +87,7 @@ public class PlayActivity extends BaseActivity {
 	
 	/** 接收广播 */
 	private PlayCompletionBroadcastReceiver playCompletionBroadcastReceiver; 
+	private PhoneListener mPhoneListener;
 
 	private int bookid = 0;
 	private int type = 0;
@@ -118,6 +119,7 @@ public class PlayActivity extends BaseActivity {
 		super.onDestroy();
 		// 注销广播，在initView()中注册
 		unregisterReceiver(playCompletionBroadcastReceiver);
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(mPhoneListener, PhoneStateListener.LISTEN_NONE);
 		Intent serviceIntent = new Intent(MyApplication.getInstance(), PlayService.class);
 		stopService(serviceIntent);
 	}
@@ -279,7 +281,8 @@ public class PlayActivity extends BaseActivity {
 		// 初始化电话管理
 		TelephonyManager telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
 		// 电话状态改变
-		telephonyManager.listen(new PhoneListener(), PhoneStateListener.LISTEN_CALL_STATE);
+		mPhoneListener = new PhoneListener();
+		telephonyManager.listen(mPhoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 		// 启动服务
 		startService();
 	}
@@ -307,8 +310,10 @@ public class PlayActivity extends BaseActivity {
 			initPreNextUrl(pChapter);
 		}else{
 			// Headers are skipped by recursing one more step back. The recursion depth is bounded
-			// by the number of consecutive headers.
+			// by the number of consecutive headers. If no chapter lies before, each level steps
+			// forward again, back to the playing chapter.
 			playPreChapter();
+			if(chapters.get(mCurPosition).getType() == 1) mCurPosition++;
 		}
 	}
 	
@@ -350,6 +355,7 @@ public class PlayActivity extends BaseActivity {
 		music_url = chapter.getPageUrl();
 		// 发送播放广播
 		sendPlayBroadcast("mediaplayer_state_play");
+		mIsPlaying = true;
 		mBtnPause.setImageResource(R.drawable.btn_pause);
 		chapterAdapter.notifyDataSetChanged();
 	}
@@ -608,6 +614,7 @@ public class PlayActivity extends BaseActivity {
 				// 重复播放
 				if(mCheckRepeatState.isChecked()){
 					sendPlayBroadcast("mediaplayer_state_repeat");
+					mIsPlaying = true;
 					mBtnPause.setImageResource(R.drawable.btn_pause);
 				}else if(mCheckContinueState.isChecked()){ // 连续播放
 					playNextChapter();
