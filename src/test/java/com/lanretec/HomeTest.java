@@ -30,6 +30,7 @@ import com.lanretec.ui.MyApplication;
 import com.lanretec.ui.dian.BookActivity;
 import com.lanretec.ui.dian.LocalDianActivity;
 import com.lanretec.ui.dian.MainActivity;
+import com.lanretec.ui.fragment.MainFragment;
 import com.lanretec.ui.fragment.TabChineseFragment;
 import com.lanretec.ui.fragment.TabEnglishFragment;
 import com.lanretec.ui.fragment.TabMathFragment;
@@ -91,7 +92,7 @@ public class HomeTest extends AppTest {
 		waitFor(() -> grid.getCount() == 7);
 		assertEquals("Bus to School", ((Book) grid.getItemAtPosition(0)).getTitle());
 		pullUp((PullToRefreshScrollView) activity.findViewById(R.id.layout_main));
-		waitFor(() -> grid.getCount() == 14);
+		waitFor(() -> grid.getCount() == 13);
 		pullUp((PullToRefreshScrollView) activity.findViewById(R.id.layout_main));
 		waitFor(() -> app().getString(R.string.txt_page_tips).equals(latestToast()));
 		grid.performItemClick(grid, 0, 0);
@@ -259,6 +260,23 @@ public class HomeTest extends AppTest {
 		waitFor(() -> ids(grid).equals("[8]"));
 		choose(view.findViewById(R.id.id_7f0900de), 1);
 		waitFor(() -> grid.getCount() == 0);
+	}
+
+	@Test
+	public void listsMadeAgainShowTheirBooksOnce() throws Exception {
+		Fragment[] tabs = {fragment(start(), MainFragment.class), new TabChineseFragment(), new TabMathFragment(), new TabEnglishFragment(), new TabPictureBookFragment(1)};
+		int[] grids = {R.id.grid_main_books, R.id.fragment_tab_chinese_book_grid, R.id.id_7f0901c8, R.id.id_7f0901c5, R.id.id_7f0901db};
+		int[] counts = {7, 6, 4, 6, 6};
+		for (int i = 0; i < tabs.length; i++) {
+			Fragment tab = tabs[i];
+			int grid = grids[i], count = counts[i];
+			FragmentActivity activity = i == 0 ? tab.getActivity() : host(tab);
+			waitFor(() -> ((GridView) tab.getView().findViewById(grid)).getCount() == count);
+			activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+			activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+			waitFor(() -> ((GridView) tab.getView().findViewById(grid)).getCount() > 0);
+			assertEquals(count, ((GridView) tab.getView().findViewById(grid)).getCount());
+		}
 	}
 
 	@Test

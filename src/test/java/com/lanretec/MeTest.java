@@ -109,6 +109,20 @@ public class MeTest extends AppTest {
 	}
 
 	@Test
+	public void meTabMasksAShortNumberAndOpensTheMemberPage() throws Exception {
+		UserInfo2 user = new UserInfo2();
+		user.setMobile("12345");
+		android.support.a.a.g.a(user);
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
+		assertEquals("****", text(host, R.id.fragment_me_name));
+		host.findViewById(R.id.fragment_me_vip).performClick();
+		Intent member = nextStarted(host);
+		assertEquals(com.lanretec.ui.discover.DiscoverWebView.class.getName(), member.getComponent().getClassName());
+		assertEquals(host.getString(R.string.lanretec_member_url), member.getStringExtra("url"));
+	}
+
+	@Test
 	public void profileSavesNameGenderGradeAndAvatarAndOpensItsRows() throws Exception {
 		login(72, "13800000072", "secret1");
 		InfoActivity info = start(InfoActivity.class, null);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,6 +76,19 @@ public class SearchTest extends AppTest {
 		assertEquals("", activity.searchInput.getText().toString());
 		assertEquals(0, list(0).getCount());
 		assertEquals(0, list(1).getCount());
+	}
+
+	@Test
+	public void tabsMadeAgainStillShowTheirResults() throws Exception {
+		for (int position = 0; position < 2; position++) {
+			Fragment tab = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:2131296392:" + position);
+			activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+			activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+		}
+		search("作者");
+		waitFor(() -> list(0).getCount() == 8);
+		showTab(1);
+		waitFor(() -> list(1).getCount() == 2);
 	}
 
 	@Test

@@ -173,6 +173,8 @@ public class DiscoverFragment extends Fragment {
 							AbsListView.LayoutParams.MATCH_PARENT,
 							AbsListView.LayoutParams.WRAP_CONTENT));
 					listView.getRefreshableView().addHeaderView(header);
+				} else if (headerImage != null && recommendList != null) {
+					headerPlate = recommendList.get(0);
 				}
 				//加载头部图片、标题，与详情
 				if (headerPlate != null) {
@@ -188,6 +190,8 @@ public class DiscoverFragment extends Fragment {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// plates may have been cleared and partly refilled
+			if (adapter != null) adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -113,6 +113,7 @@ public class MainFragment extends Fragment{
 			actionButton = (View) rootView.findViewById(R.id.btn_more);
 			editBar = rootView.findViewById(R.id.view_edit_bar);
 			pager = (ViewPager) rootView.findViewById(R.id.view_pager);
+			pagerReady = false;
 			tabIndicator = (TabPageIndicator) rootView.findViewById(R.id.indicator);
 			offlineView = rootView.findViewById(R.id.view_no_network);
 			retryView = (View) rootView.findViewById(R.id.btn_retry);
@@ -182,8 +183,8 @@ public class MainFragment extends Fragment{
 	}
 	
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onDestroyView() {
+		super.onDestroyView();
 		banner.pushImageCycle();
 		getActivity().unregisterReceiver(receiver);
 	}
@@ -444,14 +445,18 @@ public class MainFragment extends Fragment{
 				shelfCount = shelfBooks.size();
 				setupPopup();
 				// Both adapters are created once and keep references to these lists. Later parses
-				// change the same lists and only call notify.
+				// change the same lists, hand the main one to the current grid and call notify.
 				if (shelfAdapter==null) {
 					shelfAdapter = new BookShelfAdapter(MyApplication.getInstance(), shelfBooks, true);
 					popupGrid.setAdapter(shelfAdapter);
 				}
 				shelfAdapter.notifyDataSetChanged();
 				
-				// Placeholder tile with book id -1 and item type 2, appended after the real books.
+				// Placeholder tile with book id -1 and item type 2, appended after the real books; the
+				// one of an appended earlier page is taken out first.
+				for (int i = mainBooks.size() - 1; i >= 0; i--) {
+					if (mainBooks.get(i).getBookId() == -1) mainBooks.remove(i);
+				}
 				Book publish = new Book();
 				publish.setBookId(-1);
 				publish.setId(0);
@@ -475,8 +480,8 @@ public class MainFragment extends Fragment{
 				}
 				if (mainAdapter==null) {
 					mainAdapter = new BookShelfAdapter(MyApplication.getInstance(), mainBooks, shelfBooks);
-					recommendGrid.setAdapter(mainAdapter);
 				}
+				recommendGrid.setAdapter(mainAdapter);
 				mainAdapter.notifyDataSetChanged();
 			} else {
 				ToastUtil.show(getActivity(), message);

@@ -15,6 +15,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.lanretec.model.UserInfo2;
 import com.lanretec.ui.MyApplication;
 import com.lanretec.ui.R;
+import com.lanretec.ui.discover.DiscoverWebView;
 import com.lanretec.ui.me.CommonActivity;
 import com.lanretec.ui.me.FavoritesActivity;
 import com.lanretec.ui.me.InfoActivity;
@@ -152,9 +153,9 @@ import com.lanretec.util.ShareHelper;
 
         if (!TextUtils.isEmpty(user.getNickName())) {
             nameText.setText(user.getNickName());
-        } else if (!TextUtils.isEmpty(user.getPhone())) {
+        } else if (!TextUtils.isEmpty(user.getPhone()) && user.getPhone().length() >= 11) {
             // Keeps the first 3 and the 8th to 11th characters, e.g. "12345678901" becomes
-            // "123****8901". A phone shorter than 11 characters makes substring throw.
+            // "123****8901". A shorter phone is masked whole, as none.
             nameText.setText(user.getPhone().substring(0, 3) + "****" + user.getPhone().substring(7, 11));
         } else {
             nameText.setText("****");
@@ -194,6 +195,11 @@ import com.lanretec.util.ShareHelper;
                 MobclickAgent.onEvent(getActivity(), "W_1_08");
 
                 startActivity(new Intent(getActivity(), CommonActivity.class));
+                break;
+            case R.id.fragment_me_vip:
+                Intent member = new Intent(getActivity(), DiscoverWebView.class);
+                member.putExtra("url", getString(R.string.lanretec_member_url));
+                startActivity(member);
                 break;
             case R.id.fragment_me_settings:
                 MobclickAgent.onEvent(getActivity(), "W_1_02");

@@ -20,8 +20,8 @@ final class PicBookListListener implements Response.Listener<String> {
 		}
 		if (fragment.bookAdapter == null) {
 			fragment.bookAdapter = new PicBookAdapter(fragment.getActivity(), fragment.bookList);
-			fragment.bookGrid.setAdapter(fragment.bookAdapter);
 		}
+		fragment.bookGrid.setAdapter(fragment.bookAdapter);
 		fragment.bookAdapter.notifyDataSetChanged();
 		fragment.refreshScrollView.onRefreshComplete();
 	}

@@ -109,7 +109,7 @@ public class TabChineseFragment extends Fragment {
 				new ChineseBookOrderListener(this), new ChineseBookOrderErrorListener(this));
 				MyApplication.getRequestQueue().add(bookOrderRequest);
 
-				loadBooks();
+				reload();
 			}
 
 			// Keeps the grid from taking focus, so it does not pull the surrounding scroll view to
@@ -160,14 +160,14 @@ public class TabChineseFragment extends Fragment {
 		}
 	}
 
-	// Creates the grid adapter on first use, then refreshes it
+	// Creates the grid adapter on first use, hands it to the current grid, then refreshes it
 	static void showBooks(TabChineseFragment fragment) {
 		// The adapter wraps bookList, so clearing that list in reload empties the grid on the next
 		// refresh.
 		if (fragment.adapter == null) {
 			fragment.adapter = new BookShelfAdapter(fragment.getActivity(), fragment.bookList);
-			fragment.gridView.setAdapter(fragment.adapter);
 		}
+		fragment.gridView.setAdapter(fragment.adapter);
 		fragment.adapter.notifyDataSetChanged();
 	}
 

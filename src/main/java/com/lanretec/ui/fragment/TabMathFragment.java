@@ -102,14 +102,14 @@ public class TabMathFragment extends Fragment {
 	}
 
 	/**
-	 * The adapter is created once over the books list, so later loads only change that list and
-	 * then notify.
+	 * The adapter is created once over the books list, so later loads only change that list, hand
+	 * it to the current grid and then notify.
 	 */
 	static void refreshBookGrid(TabMathFragment fragment) {
 		if (fragment.bookShelfAdapter == null) {
 			fragment.bookShelfAdapter = new BookShelfAdapter(fragment.getActivity(), fragment.books);
-			fragment.gridView.setAdapter(fragment.bookShelfAdapter);
 		}
+		fragment.gridView.setAdapter(fragment.bookShelfAdapter);
 		fragment.bookShelfAdapter.notifyDataSetChanged();
 	}
 
@@ -155,7 +155,7 @@ public class TabMathFragment extends Fragment {
 				MyApplication.getRequestQueue().add(bookSortRequest);
 
 				// 开始加载
-				this.loadBooks();
+				reloadBooks(this, 0, 0);
 			} else {
 				ToastUtil.show(getActivity(), getString(2131361890));
 			}
@@ -164,6 +164,12 @@ public class TabMathFragment extends Fragment {
 			gridView.setFocusable(false);
 		}
 		return rootView;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (loadingDialog != null) loadingDialog.dismiss();
 	}
 
 	@Override

@@ -152,11 +152,31 @@ public class TabPictureBookFragment extends Fragment {
 
 			// Without a network nothing is requested and the popup is not built.
 			if (NetworkUtils.isNetworkAvailable(getActivity())) {
+				// A view made again lists from the first page anew.
+				this.pageNo = 1;
+				this.bookList.clear();
 				loadBooks();
 				DisplayMetrics localDisplayMetrics = new DisplayMetrics();
 				getActivity().getWindowManager().getDefaultDisplay()
 						.getMetrics(localDisplayMetrics);
 				this.menuWidth = (localDisplayMetrics.widthPixels - pageSize);
+
+				// A lowest age of 0 shows a fixed label. Otherwise the label is the lowest age,
+				// a dash and the highest age, then a suffix, so 3 and 6 give "3-6" followed by
+				// that suffix.
+				if (g.b(MyApplication.getInstance(),
+						g.c().g()) == 0) {
+					ageText.setText(getString(2131361951));
+				} else
+					ageText
+							.setText(new StringBuilder(String
+									.valueOf(g.b(MyApplication.getInstance(),
+											g.c().g()))).append("-")
+									.append(
+											g.c(MyApplication.getInstance(),
+													g.c().g()))
+									.append(getString(2131361959))
+									.toString());
 
 				// Built once per fragment instance; later view creations reuse the same popup.
 				if (null == this.sortPopup) {
@@ -164,23 +184,6 @@ public class TabPictureBookFragment extends Fragment {
 							.inflate(2130903192, null);
 					this.popupGrid = ((GridView) localView
 							.findViewById(2131296930));
-
-					// A lowest age of 0 shows a fixed label. Otherwise the label is the lowest age,
-					// a dash and the highest age, then a suffix, so 3 and 6 give "3-6" followed by
-					// that suffix.
-					if (g.b(MyApplication.getInstance(),
-							g.c().g()) == 0) {
-						ageText.setText(getString(2131361951));
-					} else
-						ageText
-								.setText(new StringBuilder(String
-										.valueOf(g.b(MyApplication.getInstance(),
-												g.c().g()))).append("-")
-										.append(
-												g.c(MyApplication.getInstance(),
-														g.c().g()))
-										.append(getString(2131361959))
-										.toString());
 
 					this.popupGrid.setOnItemClickListener(new AgeItemClickListener(this));
 					// -2 is WRAP_CONTENT, so the height follows the popup content.
@@ -190,7 +193,7 @@ public class TabPictureBookFragment extends Fragment {
 					// reaching the activity.
 					this.sortPopup.setFocusable(true);
 					this.sortPopup.setOutsideTouchable(true);
-					this.sortPopup.setWidth(400);
+					this.sortPopup.setWidth(this.menuWidth);
 					// Outside touches dismiss a PopupWindow only when it has a background
 					// drawable, so an empty one is set.
 					this.sortPopup.setBackgroundDrawable(new BitmapDrawable());

@@ -75,12 +75,13 @@ public class TabSearchAudioFragment extends Fragment {
 		if (isAdded()) {
 			listView = (PullToRefreshListView) rootView
 					.findViewById(2131296732);
-			// The adapter is created and attached on the first onCreateView of this instance only.
+			// The adapter is created on the first onCreateView of this instance only, and attached
+			// to each new list view.
 			if (this.resultAdapter == null) {
 				this.resultAdapter = new SearchResultAdapter(this.getActivity(),
 						this.results);
-				listView.setAdapter(resultAdapter);
 			}
+			listView.setAdapter(resultAdapter);
 			listView.setOnItemClickListener(new AudioResultItemClickListener(this));
 
 			listView.setOnRefreshListener(new AudioResultRefreshListener(this));

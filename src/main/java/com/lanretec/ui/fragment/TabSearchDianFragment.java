@@ -67,12 +67,12 @@ public class TabSearchDianFragment extends Fragment {
 		if (isAdded()) {
 			listView = (PullToRefreshListView) rootView
 					.findViewById(2131296732);
-			// Only the first view creation of this instance builds and attaches the adapter.
+			// Only the first view creation of this instance builds the adapter; each attaches it.
 			if (this.resultAdapter == null) {
 				this.resultAdapter = new SearchResultAdapter(this.getActivity(),
 						this.results);
-				listView.setAdapter(this.resultAdapter);
 			}
+			listView.setAdapter(this.resultAdapter);
 			listView.setOnItemClickListener(new DianResultItemClickListener(this));
 
 			listView.setOnRefreshListener(new DianResultRefreshListener(this));
