@@ -12,7 +12,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +36,7 @@ import com.lanretec.ui.fragment.TabMyPostFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -61,8 +65,24 @@ public class ForumTest extends AppTest {
 	}
 
 	private static ListView tab(FragmentActivity activity, int pager, int position) throws Exception {
-		waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + position) != null);
-		return list(activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager + ":" + position), R.id.fragment_tab_bbs_list);
+		FragmentManager manager = activity.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+		waitFor(() -> manager.findFragmentByTag("android:switcher:" + pager + ":" + position) != null);
+		return list(manager.findFragmentByTag("android:switcher:" + pager + ":" + position), R.id.fragment_tab_bbs_list);
+	}
+
+	/** Destroys the fragment's view and makes it anew, the fragment itself kept. */
+	static void remake(FragmentManager manager, Fragment fragment) {
+		manager.beginTransaction().detach(fragment).commitNow();
+		manager.beginTransaction().attach(fragment).commitNow();
+	}
+
+	/** Drags the list up past its end, which loads the next page. */
+	static void pullUp(ListView list) {
+		list.setSelection(list.getCount() - 1);
+		idleFor(100);
+		View frame = (View) list.getParent();
+		frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 400, 0));
+		frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
 	}
 
 	private static int find(ListView list, String title) {
@@ -105,6 +125,30 @@ public class ForumTest extends AppTest {
 		activity.findViewById(R.id.fragment_bbs_search_inner_layout).performClick();
 		waitFor(() -> latest.getCount() == 1);
 		assertEquals("一个关于小猪的故事", ((Post) latest.getItemAtPosition(0)).getTitle());
+	}
+
+	@Test
+	public void forumListsShowAgainWhenTheirViewsAreMadeAnew() throws Exception {
+		login(101);
+		NewBbsFragment forum = new NewBbsFragment();
+		FragmentActivity activity = host(forum);
+		ListView latest = tab(activity, R.id.fragment_bbs_viewpager, 0);
+		waitFor(() -> latest.getCount() == 5);
+		pullUp(latest);
+		waitFor(() -> latest.getCount() == 7);
+		TabMyPostFragment posted = new TabMyPostFragment(0);
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, posted).commitNow();
+		remake(activity.getSupportFragmentManager(), forum);
+		remake(activity.getSupportFragmentManager(), posted);
+		ViewGroup pager = (ViewGroup) forum.getView().findViewById(R.id.fragment_bbs_viewpager);
+		waitFor(() -> pager.getChildCount() == 3);
+		for (int i = 0; i < 3; i++) {
+			assertNotNull(((PullToRefreshListView) pager.getChildAt(i).findViewById(R.id.fragment_tab_bbs_list)).getRefreshableView().getAdapter());
+		}
+		ListView first = tab(activity, R.id.fragment_bbs_viewpager, 0);
+		waitFor(() -> first.getCount() == 5);
+		assertEquals(3, shadowOf(RuntimeEnvironment.application).getRegisteredReceivers().stream().filter(r -> r.intentFilter.hasAction("bbs_dialog_del")).count());
+		assertNotNull(list(posted, 2131296654).getAdapter());
 	}
 
 	@Test
@@ -219,6 +263,27 @@ public class ForumTest extends AppTest {
 		for (int i = 0; i < posts.getCount(); i++) {
 			assertEquals("亲子共读", ((Post) posts.getItemAtPosition(i)).getPlateName());
 		}
+	}
+
+	@Test
+	public void plateListsShowAgainWhenTheirViewsAreMadeAnew() throws Exception {
+		login(206);
+		PlateActivity activity = Robolectric.buildActivity(PlateActivity.class).setup().get();
+		waitFor(() -> activity.plates.size() == 4);
+		for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+			remake(activity.getSupportFragmentManager(), f);
+			assertNotNull(list(f, f instanceof AttentionPlateFragment ? R.id.plateListView : R.id.fragment_plate_list).getAdapter());
+		}
+	}
+
+	@Test
+	public void imageBrowserLoadsItsImageAgainWhenRemade() {
+		ArrayList<String> pics = new ArrayList<String>(Arrays.asList("http://m.storyapp.example/pic/1.png"));
+		Intent intent = new Intent(RuntimeEnvironment.application, ImageBrowerActivity.class).putStringArrayListExtra("pic", pics);
+		ActivityController<ImageBrowerActivity> controller = Robolectric.buildActivity(ImageBrowerActivity.class, intent).setup();
+		assertNotNull(controller.get().findViewById(R.id.imageView).getTag());
+		controller.recreate();
+		assertNotNull(controller.get().findViewById(R.id.imageView).getTag());
 	}
 
 	@Test

@@ -39,8 +39,8 @@ public class AttentionPlateFragment extends Fragment {
 				// attentionPlates list, so changes made to that list appear after refresh().
 				adapter = new PlateAdapter(getActivity(),
 						((PlateActivity) getActivity()).attentionPlates);
-				listView.setAdapter(adapter);
 			}
+			listView.setAdapter(adapter);
 		}
 		return view;
 	}

@@ -40,7 +40,7 @@ public class BbsFragment extends Fragment {
 	ImageView popupCloseButton;
 	EditText commentInput;
 	View sendButton;
-	private LoadingDialog loadingDialog;
+	LoadingDialog loadingDialog;
 	// 帖子列表
 	List<com.lanretec.model.CommentItem> comments = new ArrayList<com.lanretec.model.CommentItem>();
 	int page=1;
@@ -127,16 +127,19 @@ public class BbsFragment extends Fragment {
 	}
 	
 	/**
-	 * Passes the same URL resource that loadComments uses. A null or empty result shows the
-	 * no-network toast and skips parsing.
+	 * Passes the same URL resource that loadComments uses. The kept first page replaces the list. A
+	 * null or empty result shows the no-network toast and skips parsing.
 	 */
 	final void loadCachedComments(){
 		String jsonString = android.support.a.a.g.b(getString(R.string.json_bbs_url));
 		
 		if (!TextUtils.isEmpty(jsonString)) {
+			comments.clear();
 			parseComments(jsonString);
 		} else {
 			ToastUtil.show(getActivity(), getString(R.string.network_none));
+			listView.onRefreshComplete();
+			loadingDialog.dismiss();
 		}
 	}
 
@@ -210,10 +213,11 @@ public class BbsFragment extends Fragment {
 
 				if (adapter == null) {
 					adapter = new CommentAdapter(getActivity(), comments);
-					listView.setAdapter(adapter);
 				}
+				listView.setAdapter(adapter);
 
-				// 加载帖子
+				// 加载帖子，视图重建时也从第一页加载
+				page = 1;
 				loadComments();
 			}
 			// 上拉、下拉刷新监听器

@@ -58,7 +58,7 @@ class BbsPostClickListener implements View.OnClickListener, Response.Listener<St
 		if (BbsRequest.answer(fragment.getActivity(), response) != null) {
 			input.setText(null);
 			popup.dismiss();
-			BbsSearchLayoutClickListener.reload(fragment.getFragmentManager());
+			BbsSearchLayoutClickListener.reload(fragment.getChildFragmentManager());
 		}
 	}
 

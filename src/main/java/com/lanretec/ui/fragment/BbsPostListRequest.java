@@ -13,7 +13,7 @@ class BbsPostListRequest extends BbsRequest {
 		super(method, url, listener, errorListener);
 		params.put("type", "" + fragment.type);
 		params.put("page", "" + fragment.page);
-		params.put("keyword", BbsSearchLayoutClickListener.keyword(fragment.getFragmentManager()));
+		params.put("keyword", BbsSearchLayoutClickListener.keyword(fragment.getActivity().getSupportFragmentManager()));
 		params.put("plateId", "" + fragment.getActivity().getIntent().getIntExtra("plateId", 0));
 	}
 }

@@ -25,7 +25,7 @@ class BbsSearchLayoutClickListener implements View.OnClickListener {
 			fragment.addButton.setVisibility(View.VISIBLE);
 		}
 		NetworkUtils.hideKeyboard(fragment.getActivity(), fragment.searchEdit);
-		reload(fragment.getFragmentManager());
+		reload(fragment.getChildFragmentManager());
 	}
 
 	/** The keyword of the forum tab's open search bar, or "". */

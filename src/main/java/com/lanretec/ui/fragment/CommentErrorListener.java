@@ -21,6 +21,7 @@ class CommentErrorListener implements Response.ErrorListener {
 			fragment.loadCachedComments();
 		} else {
 			fragment.listView.onRefreshComplete();
+			fragment.loadingDialog.dismiss();
 			ToastUtil.show(fragment.getActivity(), fragment.getString(R.string.network_none));
 		}
 	}

@@ -22,7 +22,7 @@ public class ImageBrowerFragment extends Fragment {
 	private String imageUrl;
 
 	/**
-	 * Used when the system re-creates the fragment. imageUrl is then null and no image is loaded.
+	 * Used when the system re-creates the fragment. imageUrl then comes from the arguments.
 	 */
 	public ImageBrowerFragment(){
 		super();
@@ -30,6 +30,9 @@ public class ImageBrowerFragment extends Fragment {
 	
 	public ImageBrowerFragment(String expUrl) {
 		this.imageUrl = expUrl;
+		Bundle arguments = new Bundle();
+		arguments.putString("imageUrl", expUrl);
+		setArguments(arguments);
 	}
 	
 	@Override
@@ -38,6 +41,7 @@ public class ImageBrowerFragment extends Fragment {
 		View view = inflater.inflate(R.layout.image_brower_item, null);
 		if (isAdded()) {
 			imageView = (PinchImageView)view.findViewById(R.id.imageView);
+			imageUrl = getArguments() != null ? getArguments().getString("imageUrl") : imageUrl;
 			if (!TextUtils.isEmpty(imageUrl)) {
 				// Uses the application context, so the load is not tied to this fragment's
 				// lifecycle.

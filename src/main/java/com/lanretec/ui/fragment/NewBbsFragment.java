@@ -111,7 +111,7 @@ public class NewBbsFragment extends Fragment {
 		} else {
 			contentView.setVisibility(View.VISIBLE);
 			emptyView.setVisibility(View.GONE);
-			TabBbsPageIndicatorAdapter tabIndicatorAdapter = new TabBbsPageIndicatorAdapter(getActivity().getSupportFragmentManager());
+			TabBbsPageIndicatorAdapter tabIndicatorAdapter = new TabBbsPageIndicatorAdapter(getChildFragmentManager());
 			viewPager.setAdapter(tabIndicatorAdapter);
 			// Keeps up to two pages on either side of the current one created, so nearby tabs are
 			// not rebuilt on every swipe.

@@ -35,9 +35,8 @@ public class NoAttentionPlateFragment extends Fragment {
 			// are shown through refreshList.
 			if (adapter == null) {
 				adapter = new PlateAdapter(getActivity(), ((PlateActivity) getActivity()).noAttentionPlates);
-
-				listView.setAdapter(adapter);
 			}
+			listView.setAdapter(adapter);
 
 		}// end of if
 		return rootView;

@@ -41,9 +41,8 @@ public class PlateFragment extends Fragment {
 			// through refreshList.
 			if (adapter == null) {
 				adapter = new PlateAdapter(getActivity(), ((PlateActivity) getActivity()).plates);
-
-				listView.setAdapter(adapter);
 			}
+			listView.setAdapter(adapter);
 
 		}// end of if
 		return rootView;

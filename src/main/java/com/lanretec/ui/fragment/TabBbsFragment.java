@@ -56,22 +56,26 @@ public class TabBbsFragment extends Fragment {
 
 			if (adapter == null) {
 				adapter = new PostAdapter(getActivity(), postList, 3);
-				listView.setAdapter(adapter);
 			}
+			listView.setAdapter(adapter);
 			
-			// The dialog is shown before the first request goes out.
+			// The dialog is shown before the first request goes out. A view made anew loads the
+			// first page again, as a pull down does.
 			loadingDialog = new LoadingDialog(getActivity());
 			loadingDialog.show();
+			page = 1;
 			loadPosts();
 			
-			// Registered with the activity, so it must also be unregistered with the activity,
-			// which onDestroy does.
-			receiver = new BbsDeleteReceiver(this, (byte) 0);
-			
-			IntentFilter filter = new IntentFilter();
-			filter.addAction("bbs_dialog_del");
-			
-			getActivity().registerReceiver(receiver, filter);
+			// Registered with the activity once per fragment, so it must also be unregistered with
+			// the activity, which onDestroy does.
+			if (receiver == null) {
+				receiver = new BbsDeleteReceiver(this, (byte) 0);
+				
+				IntentFilter filter = new IntentFilter();
+				filter.addAction("bbs_dialog_del");
+				
+				getActivity().registerReceiver(receiver, filter);
+			}
 			
 			listView.setOnItemClickListener(new BbsPostItemClickListener(this));
 			

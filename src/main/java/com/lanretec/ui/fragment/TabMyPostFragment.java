@@ -87,10 +87,12 @@ public class TabMyPostFragment extends Fragment {
 			// The adapter is built once over the posts list and kept for the fragment's life.
 			if(postAdapter == null) {
 				postAdapter = new PostAdapter(this.getActivity(), posts);
-				listView.setAdapter(postAdapter);
 			}
+			listView.setAdapter(postAdapter);
 			
 			
+			// A view made anew loads the first page again, as a pull down does.
+			page = 1;
 			this.loadPosts();
 		}
 		
