@@ -180,7 +180,7 @@ public class DiscoverTest extends AppTest {
 	}
 
 	@Test
-	public void englishListReloadsWhenBackOnline() throws Exception {
+	public void englishListAndSpecialReloadWhenBackOnline() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		android.net.NetworkInfo network = cm.getActiveNetworkInfo();
@@ -192,6 +192,15 @@ public class DiscoverTest extends AppTest {
 		AdapterView<?> books = list(activity.getWindow().getDecorView(), LIST);
 		await(() -> count(books) == 4);
 		assertEquals(1, bookId(books, 0));
+
+		shadowOf(cm).setActiveNetworkInfo(null);
+		com.lanretec.ui.dian.SpecialActivity special = start(com.lanretec.ui.dian.SpecialActivity.class, new Intent()
+				.putExtra("special", new SpecialInfo(8, "春天读书", "", "适合春天读的书。")));
+		shadowOf(cm).setActiveNetworkInfo(network);
+		special.findViewById(R.id.div_error_activity_special).performClick();
+		assertEquals(View.GONE, special.findViewById(R.id.div_error_activity_special).getVisibility());
+		AdapterView<?> specialBooks = list(special.getWindow().getDecorView(), R.id.lst_activity_special);
+		await(() -> count(specialBooks) == 5);
 	}
 
 	@Test

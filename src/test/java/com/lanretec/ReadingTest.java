@@ -1,9 +1,13 @@
 package com.lanretec;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -18,6 +22,11 @@ import com.lanretec.ui.dian.DianActivity;
 import com.lanretec.ui.dian.LocalDianActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 /** Point-reading, online and from a downloaded package. */
 public class ReadingTest extends BooksTestBase {
@@ -92,6 +101,30 @@ public class ReadingTest extends BooksTestBase {
 		LocalDianActivity off = open(LocalDianActivity.class, book(7, 7, "d7"));
 		assertEquals(string(R.string.check_network), latestToast());
 		assertTrue(off.isFinishing());
+	}
+
+	@Test
+	public void retryOfflineKeepsOneMenuAndOneSetOfReceivers() throws Exception {
+		DianActivity online = open(DianActivity.class, book(1, 1, ""));
+		until(() -> ((List<?>) field(online, "menuItems")).size() == 5);
+		offline(app);
+		DianActivity a = open(DianActivity.class, book(1, 1, ""));
+		int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(ended(0)).size();
+		click(a, 0x7f09029c);
+		assertEquals(5, ((List<?>) field(a, "menuItems")).size());
+		assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(ended(0)).size());
+		assertFalse(((ViewGroup) field(a, "slidingMenu")).getChildAt(0) instanceof SlidingMenu);
+	}
+
+	@Test
+	public void closedDownloadedBookNoLongerHearsCalls() throws Exception {
+		fetch("d7", "clickReadBookDownload");
+		ActivityController<LocalDianActivity> screen = Robolectric.buildActivity(LocalDianActivity.class, book(7, 7, "d7")).setup();
+		LocalDianActivity a = screen.get();
+		screen.destroy();
+		shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		idleFor(10);
+		assertEquals(-1, a.pausedPosition);
 	}
 
 	@Test

@@ -207,22 +207,30 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
 			} else {
 				loadMenu();
 			}
-			View menuContainer = LayoutInflater.from(this).inflate(
-					2130903193, null);
-			View back = menuContainer.findViewById(2131296931);
-			ListView menuList = (ListView) menuContainer
-					.findViewById(2131296932);
-			back.setOnClickListener(new MenuCloseClickListener(this));
-			menuList.setAdapter(menuAdapter);
-			menuList.setOnItemClickListener(new MenuItemSelectListener(
-					this));
+			// A retry calls loadBook again; the sliding menu is built only once.
+			if (slidingMenu == null) {
+				View menuContainer = LayoutInflater.from(this).inflate(
+						2130903193, null);
+				View back = menuContainer.findViewById(2131296931);
+				ListView menuList = (ListView) menuContainer
+						.findViewById(2131296932);
+				back.setOnClickListener(new MenuCloseClickListener(this));
+				menuList.setAdapter(menuAdapter);
+				menuList.setOnItemClickListener(new MenuItemSelectListener(
+						this));
 
-			slidingMenu = new SlidingMenu(this);
-			slidingMenu.setMode(SlidingMenu.LEFT);
-			slidingMenu.setFadeEnabled(true);
-			slidingMenu.setFadeDegree(0.35f);
-			slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
-			slidingMenu.setMenu(menuContainer);
+				slidingMenu = new SlidingMenu(this);
+				slidingMenu.setMode(SlidingMenu.LEFT);
+				slidingMenu.setFadeEnabled(true);
+				slidingMenu.setFadeDegree(0.35f);
+				slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
+				slidingMenu.setMenu(menuContainer);
+			}
+		}
+
+		// The receivers are registered once, on the first call.
+		if (completeReceiver != null) {
+			return;
 		}
 
 		// 注册Receiver
@@ -243,13 +251,14 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
 	}
   
     /**
-     * Flattens chapters into one list: a level 1 header with an empty page URL and page 0,
+     * Flattens chapters into one list, in place of the earlier one: a level 1 header with an empty page URL and page 0,
      * followed by its level 2 lessons. Example: chapters with 3 and 2 lessons give 7 items.
      */
     private void parseChapters(String content) {
         try { 
             JSONArray array = new JSONObject(content).getJSONArray("list");
             if (array != null && array.length() != 0) {
+                menuItems.clear();
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject object = array.getJSONObject(i);
                     Chapter chapter = new Chapter();
@@ -828,16 +837,16 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
             case 2131296424: { // voiceToggle
                 voiceOn = !voiceOn;
                 if (voiceOn) {
-                    voiceToggle.setBackgroundResource(book.getLanguage() == 2 ? 2130837817
-                            : 2130837813);
+                    voiceToggle.setBackgroundResource(book.getLanguage() == 1 ? 2130837813
+                            : 2130837817);
                     if (currentHotspot != null) {
                         if (!TextUtils.isEmpty(currentHotspot.getTranslation())) {
                             showTip(currentHotspot.getTranslation());
                         }
                     }
                 } else {
-                    voiceToggle.setBackgroundResource(book.getLanguage() == 2 ? 2130837816
-                            : 2130837812);
+                    voiceToggle.setBackgroundResource(book.getLanguage() == 1 ? 2130837812
+                            : 2130837816);
                     hideTip();
                 }
             }

@@ -161,7 +161,8 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 
 		// 电话监听器
 		TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
-		mTelephonyMgr.listen(new PhoneStateListener2(this, (byte) 0), PhoneStateListener.LISTEN_CALL_STATE);
+		phoneListener = new PhoneStateListener2(this, (byte) 0);
+		mTelephonyMgr.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 		Bundle extras = getIntent().getExtras();
 		book = (Book) extras.getSerializable("book");
 		if (book == null) {
@@ -353,7 +354,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 				if (currentPath.contains(NetworkUtils.toFileName(currentFragment.title)) == false) {
 					String path = currentFragment.title;
 					String fileName = NetworkUtils.toFileName(path);
-					File file = new File(getDownloadDir() + fileName);
+					File file = new File(getDownloadDir() + "/" + fileName);
 					currentPath = file.exists() ? file.getAbsolutePath() : path;
 					if (currentPath.contains("http://")) {
 						this.refreshCache(currentPath);
@@ -622,6 +623,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 	}
 
 	private EyeProtectReceiver2 eyeProtectReceiver;
+	private PhoneStateListener2 phoneListener;
 
 	Hotspot currentSegment;
 
@@ -737,8 +739,8 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 				if (TextUtils.isEmpty(book.getLanguage() + "")) {
 					rateButton.setBackgroundResource(R.drawable.english_selected);
 				} else {
-					rateButton.setBackgroundResource(book.getLanguage() == 2 ? R.drawable.english_selected
-							: R.drawable.chinese_selected2);
+					rateButton.setBackgroundResource(book.getLanguage() == 1 ? R.drawable.chinese_selected2
+							: R.drawable.english_selected);
 				}
 				if (currentSegment != null && TextUtils.isEmpty(currentSegment.getTranslation()) == false) {
 					showTip(currentSegment.getTranslation());
@@ -747,8 +749,8 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 				if (TextUtils.isEmpty(book.getLanguage() + "")) {
 					rateButton.setBackgroundResource(R.drawable.english_selected_unselected);
 				} else {
-					rateButton.setBackgroundResource(book.getLanguage() == 2 ? R.drawable.english_selected_unselected
-							: R.drawable.chinese_selected_unselected);
+					rateButton.setBackgroundResource(book.getLanguage() == 1 ? R.drawable.chinese_selected_unselected
+							: R.drawable.english_selected_unselected);
 				}
 				dismissTip();
 			}
@@ -830,6 +832,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 		if (eyeProtectReceiver != null) {
 			unregisterReceiver(eyeProtectReceiver);
 		}
+		((TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 		// stopPlayback reads book and the views, so it must run before book and the other fields
 		// are cleared below.
 		stopPlayback(false);

@@ -67,6 +67,7 @@ public class SpecialActivity extends BaseActivity {
 		listView.setOnItemClickListener(new SpecialItemClickListener(this));
 		listView.setOnRefreshListener(new SpecialRefreshListener(this));
 		loadingView.setOnClickListener(new SpecialRetryClickListener(this));
+		errorView.setOnClickListener(new SpecialRetryClickListener(this));
 		shareButton.setOnClickListener(new SpecialShareClickListener(this));
 
 		loadSpecial();

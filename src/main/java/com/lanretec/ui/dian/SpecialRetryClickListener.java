@@ -2,7 +2,12 @@ package com.lanretec.ui.dian;
 
 import android.view.View;
 
-/** The loading view stays up after a failed load; a tap on it asks again. */
+import com.lanretec.R;
+
+/**
+ * The loading view stays up after a failed load; a tap on it asks again. A tap on the offline
+ * error view loads the page anew.
+ */
 class SpecialRetryClickListener implements View.OnClickListener {
 	private SpecialActivity activity;
 
@@ -12,6 +17,10 @@ class SpecialRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.requestSpecialList();
+		if (v.getId() == R.id.div_error_activity_special) {
+			activity.loadSpecial();
+		} else {
+			activity.requestSpecialList();
+		}
 	}
 }
