@@ -25,7 +25,10 @@ import com.lanretec.ui.dian.LocalDianActivity;
 import com.lanretec.util.DownloadDao;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -125,8 +128,14 @@ public class BooksTest extends BooksTestBase {
 		idleFor(10);
 		assertTrue(a.isFinishing());
 
-		WebViewDianActivity dian = open(WebViewDianActivity.class, new Intent().putExtra("ddurl", Backend.HOST + "/web/dian/1"));
-		assertEquals(Backend.HOST + "/web/dian/1?from=android", shadowOf((android.webkit.WebView) dian.findViewById(R.id.webview_main)).getLastLoadedUrl());
+		ActivityController<WebViewDianActivity> dian = Robolectric.buildActivity(WebViewDianActivity.class,
+				new Intent().putExtra("ddurl", Backend.HOST + "/web/dian/1")).setup();
+		web = dian.get().findViewById(R.id.webview_main);
+		assertEquals(Backend.HOST + "/web/dian/1?from=android", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+		dian.get().onBackPressed();
+		dian.destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertNotNull(open(WBShareActivity.class, new Intent()));
 	}
 }

@@ -47,6 +47,12 @@ public class LoadingActivity extends BaseActivity {
 		}, DELAY_MILLIS);
 	}
 
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	// 检测用户已经登录过，并且未过期
 	private void checkLogin() {
 		// 1 means QQ and 2 means WeiXin. Anything else, including an unset value (0), goes to

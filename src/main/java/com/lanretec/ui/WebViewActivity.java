@@ -111,6 +111,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 	protected void onDestroy() {
 		super.onDestroy();
 		ActManager.getInstance().pop(this);
+		mDialog.dismiss();
+		mWebViewMain.destroy();
 	}
 
 	/**
@@ -174,8 +176,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		WebSettings webSettings = mWebViewMain.getSettings();
 		webSettings.setJavaScriptEnabled(true);// js
 		String ua = webSettings.getUserAgentString();
-		// Appends a marker to the user agent so the served pages can recognise this app.
-		webSettings.setUserAgentString(ua + ";androidxhzapp");
+		// Appends a marker to the user agent, once, so the served pages can recognise this app.
+		webSettings.setUserAgentString(ua.endsWith(";androidxhzapp") ? ua : ua + ";androidxhzapp");
 		// Exposed to page scripts as window.lanretec. Both methods do nothing unless the current
 		// page passes isOwnPage.
 		mWebViewMain.addJavascriptInterface(new Object() {

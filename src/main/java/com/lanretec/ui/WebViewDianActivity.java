@@ -66,4 +66,11 @@ public class WebViewDianActivity extends BaseActivity {
 		this.finish();
 		super.onBackPressed();
 	}
+
+	@Override
+	protected void onDestroy() {
+		mDialog.dismiss();
+		mWebViewMain.destroy();
+		super.onDestroy();
+	}
 }
