@@ -118,8 +118,8 @@ public class ReadingTest extends BooksTestBase {
 
 	@Test
 	public void closedDownloadedBookNoLongerHearsCalls() throws Exception {
-		fetch("d7", "clickReadBookDownload");
-		ActivityController<LocalDianActivity> screen = Robolectric.buildActivity(LocalDianActivity.class, book(7, 7, "d7")).setup();
+		fetch("d1", "clickReadBookDownload");
+		ActivityController<LocalDianActivity> screen = Robolectric.buildActivity(LocalDianActivity.class, book(1, 1, "d1")).setup();
 		LocalDianActivity a = screen.get();
 		screen.destroy();
 		shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(TelephonyManager.CALL_STATE_RINGING);
