@@ -251,8 +251,9 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
 	}
   
     /**
-     * Flattens chapters into one list, in place of the earlier one: a level 1 header with an empty page URL and page 0,
-     * followed by its level 2 lessons. Example: chapters with 3 and 2 lessons give 7 items.
+     * Flattens chapters into one list, in place of the earlier one: a level 1 header with an empty
+     * page URL and page 0, followed by its level 2 lessons. Example: chapters with 3 and 2 lessons
+     * give 7 items.
      */
     private void parseChapters(String content) {
         try { 
