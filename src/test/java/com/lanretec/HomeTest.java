@@ -142,7 +142,7 @@ public class HomeTest extends AppTest {
 		waitFor(() -> shelf().equals("[1,2,12]") && overlay.getVisibility() == View.GONE);
 		assertEditing(activity, false);
 		waitFor(() -> tileText(grid).equals(app().getString(R.string.book_shelf_recommend_text, 3)));
-		assertEquals(app().getString(R.string.txt_shelf_count, 3), text(popup.getContentView(), R.id.txt_shelf_count));
+		waitFor(() -> app().getString(R.string.txt_shelf_count, 3).equals(text(popup.getContentView(), R.id.txt_shelf_count)));
 		longClick(grid, 1);
 		grid.performItemClick(grid, 1, 0);
 		activity.findViewById(R.id.btn_secondary_action).performClick();
