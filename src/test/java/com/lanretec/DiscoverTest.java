@@ -1,12 +1,14 @@
 package com.lanretec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.support.a.a.g;
 import android.support.v4.app.Fragment;
@@ -15,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanretec.model.AgeItem;
 import com.lanretec.model.Book;
+import com.lanretec.model.BookSection;
 import com.lanretec.model.SpecialInfo;
 import com.lanretec.ui.MyApplication;
 import com.lanretec.ui.R;
@@ -286,6 +290,42 @@ public class DiscoverTest extends AppTest {
 			assertOpens(PicBookTypeInfoActivity.class, books);
 			assertEquals(s[0].toString(), (int) s[3], books.getIntExtra("bookId", 0));
 		}
+	}
+
+	@Test
+	public void recycledRowsShowTheirOwnItem() throws Exception {
+		ListView plates = (ListView) list(host(new DiscoverFragment()).getWindow().getDecorView(), R.id.rankListView);
+		await(() -> count(plates) == 4);
+		View row = plates.getAdapter().getView(1, null, plates);
+		plates.getAdapter().getView(3, row, plates);
+		assertEquals(text(plates.getAdapter().getView(3, null, plates), R.id.title_text), text(row, R.id.title_text));
+		assertEquals("http://m.storyapp.example/web/Zuowen", click((AdapterView<?>) row.findViewById(R.id.childIconGridView), 0).getStringExtra("url"));
+
+		Object[][] screens = { { PrizeActivity.class, 4, R.id.prize_grid_view, R.id.prize_item_iv_image },
+				{ com.lanretec.ui.picturebook.SpecialActivity.class, 5, R.id.special_list_view, R.id.special_item_iv_image } };
+		for (Object[] s : screens) {
+			@SuppressWarnings("unchecked")
+			Activity activity = start((Class<Activity>) s[0], new Intent().putExtra("typeId", (int) s[1]));
+			AdapterView<?> sections = list(activity.getWindow().getDecorView(), (int) s[2]);
+			await(() -> count(sections) == 2);
+			((BookSection) sections.getAdapter().getItem(1)).setImageUrl("");
+			assertPictureDropped(sections, 0, (int) s[3]);
+		}
+		AdapterView<?> books = list(start(com.lanretec.ui.dian.SpecialActivity.class, new Intent()
+				.putExtra("special", new SpecialInfo(8, "春天读书", "", ""))).getWindow().getDecorView(), R.id.lst_activity_special);
+		await(() -> count(books) == 5);
+		((Book) books.getAdapter().getItem(2)).setPic("");
+		assertPictureDropped(books, 1, R.id.search_result_iv_image);
+	}
+
+	/** Binds a row that shows a picture to the next item, which has none: the picture goes. */
+	private static void assertPictureDropped(AdapterView<?> list, int position, int image) {
+		View row = list.getAdapter().getView(position, null, list);
+		ImageView picture = row.findViewById(image);
+		picture.setImageResource(R.drawable.icon_first);
+		Drawable shown = picture.getDrawable();
+		list.getAdapter().getView(position + 1, row, list);
+		assertNotSame(shown, picture.getDrawable());
 	}
 
 	@Test

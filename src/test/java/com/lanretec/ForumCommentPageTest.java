@@ -1,11 +1,14 @@
 package com.lanretec;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.Drawable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -34,5 +37,20 @@ public class ForumCommentPageTest extends AppTest {
 		((EditText) popup.findViewById(R.id.commentEditText)).setText("Hello from the comment page");
 		popup.findViewById(R.id.sendButton).performClick();
 		waitFor(() -> "Hello from the comment page".equals(((CommentItem) list.getItemAtPosition(1)).getContentHtml()));
+	}
+
+	@Test
+	public void aRecycledRowWithoutAnAvatarDropsThePreviousOne() throws Exception {
+		BbsFragment fragment = new BbsFragment();
+		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+		ListView list = ((PullToRefreshListView) fragment.getView().findViewById(R.id.commentListView)).getRefreshableView();
+		waitFor(() -> list.getCount() > 2);
+		View row = list.getAdapter().getView(1, null, list);
+		ImageView avatar = row.findViewById(R.id.default_image_view);
+		avatar.setImageResource(R.drawable.img_avatar_official);
+		Drawable shown = avatar.getDrawable();
+		list.getAdapter().getView(2, row, list);
+		assertNotSame(shown, avatar.getDrawable());
 	}
 }

@@ -120,6 +120,22 @@ public class ForumTest extends AppTest {
 	}
 
 	@Test
+	public void sortTabsEmptyTheListBeforeTheNewOrderArrives() throws Exception {
+		login(203);
+		Intent intent = new Intent(RuntimeEnvironment.application, CommentNewActivity.class).putExtra("themeId", "3");
+		CommentNewActivity activity = Robolectric.buildActivity(CommentNewActivity.class, intent).setup().get();
+		ListView replies = ((PullToRefreshListView) activity.findViewById(R.id.comment_listview)).getRefreshableView();
+		for (int tab : new int[] { R.id.order_three, R.id.order_one }) {
+			waitFor(() -> replies.getCount() >= 2);
+			activity.findViewById(tab).performClick();
+			replies.requestLayout();
+			replies.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+			replies.layout(0, 0, 480, 800);
+			assertEquals(replies.getHeaderViewsCount(), replies.getCount());
+		}
+	}
+
+	@Test
 	public void postPageRepliesFollowsPraisesAndShares() throws Exception {
 		login(202);
 		Intent intent = new Intent(RuntimeEnvironment.application, CommentNewActivity.class).putExtra("themeId", "3").putExtra("userId", 102)

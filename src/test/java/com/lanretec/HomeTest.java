@@ -182,6 +182,17 @@ public class HomeTest extends AppTest {
 	}
 
 	@Test
+	public void aTileWithoutAPackageShowsNoDownloadIcons() throws Exception {
+		GridView grid = (GridView) start().findViewById(R.id.grid_main_books);
+		waitFor(() -> grid.getCount() == 7);
+		View tile = grid.getAdapter().getView(0, null, grid);
+		assertEquals(View.VISIBLE, tile.findViewById(R.id.isDownLoaded).getVisibility());
+		((Book) grid.getAdapter().getItem(1)).setPackageUrl(null);
+		grid.getAdapter().getView(1, tile, grid);
+		assertEquals(View.GONE, tile.findViewById(R.id.isDownLoaded).getVisibility());
+	}
+
+	@Test
 	public void theListsTabFiltersEnglishAndChineseBooks() throws Exception {
 		MainActivity activity = start();
 		activity.findViewById(R.id.view_shelf_tab).performClick();

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.widget.ListView;
 
+import com.lanretec.model.Chapter;
 import com.lanretec.service.LocalPlayService;
 import com.lanretec.service.PlayService;
 import com.lanretec.stub.Backend;
@@ -19,6 +20,8 @@ import com.lanretec.util.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
 
 /** Listening, online and from a downloaded package. */
 public class ListeningTest extends BooksTestBase {
@@ -84,6 +87,19 @@ public class ListeningTest extends BooksTestBase {
 		LocalPlayActivity none = open(LocalPlayActivity.class, book(1, 1, "none"));
 		assertEquals(string(R.string.check_if_book_exists), latestToast());
 		assertTrue(none.isFinishing());
+	}
+
+	@Test
+	public void aMissingOrUntypedChapterShowsAnEmptyRow() throws Exception {
+		fetch("l3", "listenBookDownload");
+		service(LocalPlayService.class);
+		LocalPlayActivity a = open(LocalPlayActivity.class, book(3, 5, "l3"));
+		ListView list = a.findViewById(R.id.local_chapters_listview);
+		List<Chapter> chapters = field(a, "chapters");
+		chapters.add(null);
+		chapters.add(new Chapter());
+		assertNotNull(list.getAdapter().getView(chapters.size() - 2, null, list));
+		assertNotNull(list.getAdapter().getView(chapters.size() - 1, null, list));
 	}
 
 	@Test

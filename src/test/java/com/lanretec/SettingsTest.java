@@ -2,6 +2,7 @@ package com.lanretec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.a.a.g;
@@ -17,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
@@ -182,6 +185,26 @@ public class SettingsTest extends AppTest {
 	}
 
 	@Test
+	public void aDownloadRowWithoutACoverAndKeysOtherThanBack() throws Exception {
+		int user = login(705);
+		download(user, 14, 1);
+		download(user, 15, 1);
+		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		GridView dian = tab(activity, 0);
+		((DownloadBookFolder) dian.getAdapter().getItem(0)).setPic("cover.png");
+		View row = dian.getAdapter().getView(0, null, dian);
+		ImageView cover = row.findViewById(R.id.img_cover);
+		cover.setImageResource(R.drawable.icon_first);
+		Drawable shown = cover.getDrawable();
+		dian.getAdapter().getView(1, row, dian);
+		assertNotSame(shown, cover.getDrawable());
+
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(activity.isFinishing());
+	}
+
+	@Test
 	public void commonSettingsUpdateHelpLogout() throws Exception {
 		login(704);
 		CommonActivity activity = Robolectric.buildActivity(CommonActivity.class).setup().get();
@@ -192,6 +215,8 @@ public class SettingsTest extends AppTest {
 		Intent help = nextStarted(activity);
 		assertEquals(DiscoverWebView.class.getName(), help.getComponent().getClassName());
 		assertEquals(activity.getString(2131362223), help.getStringExtra("url"));
+		activity.findViewById(2131296410).performClick();
+		assertEquals(activity.getString(2131362223), nextStarted(activity).getStringExtra("url"));
 
 		activity.findViewById(2131296418).performClick();
 		confirm();

@@ -174,6 +174,9 @@ public class BookShelfAdapter extends BaseAdapter {
 						// had before the failure.
 						e.printStackTrace();
 					}
+				}else{
+					isDownLoaded.setVisibility(View.GONE);
+					downloadButton.setVisibility(View.GONE);
 				}
 				// Listeners are replaced on every bind so a recycled cell acts on the book it now
 				// shows.

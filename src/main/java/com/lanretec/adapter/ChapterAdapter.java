@@ -108,6 +108,10 @@ public class ChapterAdapter extends BaseAdapter {
 				}
 			}
 		}
+		// A null entry or a chapter of another type shows as an empty row.
+		if (convertView == null) {
+			convertView = new View(mContext);
+		}
 		return convertView;
 	}
 

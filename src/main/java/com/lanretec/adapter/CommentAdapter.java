@@ -57,9 +57,12 @@ public class CommentAdapter extends BaseAdapter {
 		}
 		CommentViewHolder holder = (CommentViewHolder)convertView.getTag();
 		CommentItem commentItem = mCommentList.get(position);
-		// An empty avatar URL issues no load, and the image view is left as it is.
+		// An empty avatar URL loads the default avatar, so a recycled row never keeps another
+		// user's picture.
 		if(!TextUtils.isEmpty(commentItem.getAvatarUrl())){
 			Glide.with(mContext).load(commentItem.getAvatarUrl()).into(holder.avatar);
+		}else{
+			Glide.with(mContext).load(R.drawable.default_avatar).into(holder.avatar);
 		}
 		// The quote block is hidden when empty so a recycled row does not show another comment's
 		// quote.

@@ -46,17 +46,17 @@ public class DiscoverAdapter extends BaseAdapter {
 		final DiscoverItem discoverItem = mDiscoverList.get(position);
 		if(convertView == null){
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.discover_list_item, null);
-			
-			TextView title = (TextView) convertView.findViewById(R.id.title_text);
-			ScrollGridView cGridView = (ScrollGridView) convertView.findViewById(R.id.childIconGridView);
-			// The listener captures the discoverItem of the row being inflated.
-			cGridView.setOnItemClickListener(new DiscoverItemClickListener(this, discoverItem));
-			title.setText(discoverItem.getTitle());
-			// Each row gets its own child adapter over that item's child icons.
-			DiscoverChildIconAdapter childAdapter = new DiscoverChildIconAdapter(mContext, discoverItem.getChildIcons());
-			cGridView.setAdapter(childAdapter);
-			childAdapter.notifyDataSetChanged();
 		}
+		
+		TextView title = (TextView) convertView.findViewById(R.id.title_text);
+		ScrollGridView cGridView = (ScrollGridView) convertView.findViewById(R.id.childIconGridView);
+		// The listener captures the discoverItem of the row being bound.
+		cGridView.setOnItemClickListener(new DiscoverItemClickListener(this, discoverItem));
+		title.setText(discoverItem.getTitle());
+		// Each bind gets its own child adapter over that item's child icons.
+		DiscoverChildIconAdapter childAdapter = new DiscoverChildIconAdapter(mContext, discoverItem.getChildIcons());
+		cGridView.setAdapter(childAdapter);
+		childAdapter.notifyDataSetChanged();
 		return convertView;
 	}
 	

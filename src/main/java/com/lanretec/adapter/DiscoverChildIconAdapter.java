@@ -53,9 +53,11 @@ public class DiscoverChildIconAdapter extends BaseAdapter {
 			convertView.setTag(holder);
 		}
 		ChildIconViewHolder holder = (ChildIconViewHolder)convertView.getTag();
-		// An empty icon URL issues no load, and the image view keeps whatever drawable it had.
+		// An empty icon URL clears the icon, so a recycled cell does not keep another entry's icon.
 		if(!TextUtils.isEmpty(discoverItem.getIconUrl())){
 			Glide.with(mContext).load(discoverItem.getIconUrl()).into(holder.icon);
+		}else{
+			Glide.clear(holder.icon);
 		}
 		// The label is rebound on every call, whether the cell is new or recycled.
 		holder.label.setText(discoverItem.getTitle());

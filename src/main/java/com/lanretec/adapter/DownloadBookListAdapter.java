@@ -77,7 +77,7 @@ public class DownloadBookListAdapter extends BaseAdapter {
 		if (mFolder.getPic() != null) {
 			String folder = mFolder.getFolderName();
 			// Click-read and listen downloads are kept under different folders. A cover is loaded
-			// only when a picture name is set.
+			// only when a picture name is set; otherwise the default cover shows.
 			if (mFolder.getIsClickRead() == 1)
 				Glide.with(mContext)
 						.load(android.support.a.a.g.b()
@@ -88,6 +88,8 @@ public class DownloadBookListAdapter extends BaseAdapter {
 						.load(android.support.a.a.g.b()
 								+ "lanretec/listenBookDownload/" + folder
 								+ "/" + mFolder.getPic()).into(vh.cover);
+		} else {
+			Glide.with(mContext).load(R.drawable.default_book_cover).into(vh.cover);
 		}
 		if (mIsEdit) {
 			vh.checkBox.setVisibility(View.VISIBLE);

@@ -63,10 +63,12 @@ public class PrizeAdapter extends BaseAdapter {
 			viewHolder = (PrizeViewHolder)convertView.getTag();
 		}		
 		
-		// An empty URL skips the load, so a recycled row keeps the image of the prize it showed
-		// before.
+		// An empty URL clears the image, so a recycled row does not keep the image of the prize it
+		// showed before.
 		if (!TextUtils.isEmpty(item.getImageUrl())) {
 			Glide.with(mContext).load(item.getImageUrl()).into(viewHolder.ivImage);
+		} else {
+			Glide.clear(viewHolder.ivImage);
 		}
 		
 		viewHolder.tvName.setText(item.getName());

@@ -96,6 +96,8 @@ public class SearchResultAdapter extends BaseAdapter {
 
 		if (!TextUtils.isEmpty(book.getCoverUrl())) {
 			Glide.with(mContext).load(book.getCoverUrl()).placeholder(R.drawable.default_cover).into(viewHolder.ivImage);
+		} else {
+			Glide.with(mContext).load(R.drawable.default_cover).into(viewHolder.ivImage);
 		}
 
 		// Title and author always go through Html.fromHtml, even with no highlight, so any markup

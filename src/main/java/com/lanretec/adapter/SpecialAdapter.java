@@ -62,9 +62,11 @@ public class SpecialAdapter extends BaseAdapter {
 		
 		BookSection item = mSpecialList.get(position);
 		
-		// An empty URL skips the load, so a recycled row keeps the previous section's image.
+		// An empty URL clears the image, so a recycled row does not keep the previous section's image.
 		if (!TextUtils.isEmpty(item.getImageUrl())) {
 			Glide.with(mContext).load(item.getImageUrl()).into(viewHolder.ivImage);
+		} else {
+			Glide.clear(viewHolder.ivImage);
 		}
 		
 		viewHolder.tvName.setText(item.getName());

@@ -40,7 +40,7 @@ public class ActManager {
 
 	public Activity getTopActivity() {
 		synchronized (mActivityStack) {
-			return mActivityStack.size() <= 0 ? null : mActivityStack.get(0);
+			return mActivityStack.size() <= 0 ? null : mActivityStack.get(mActivityStack.size() - 1);
 		}
 	}
 

@@ -156,6 +156,7 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 			
 			// Cleared before reloading so the new sort does not mix with the old list.
 			comments.clear();
+			commentAdapter.notifyDataSetChanged();
 			sortTabTwo.setTextColor(getResources().getColor(R.color.grey_text));
 			defaultSortTab.setTextColor(getResources().getColor(R.color.blue_text));
 			sortTabThree.setTextColor(getResources().getColor(R.color.grey_text));
@@ -173,6 +174,7 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 			break;
 		case R.id.order_three:
 			comments.clear();
+			commentAdapter.notifyDataSetChanged();
 			sortTabTwo.setTextColor(getResources().getColor(R.color.grey_text));
 			defaultSortTab.setTextColor(getResources().getColor(R.color.grey_text));
 			sortTabThree.setTextColor(getResources().getColor(R.color.blue_text));
@@ -187,9 +189,8 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 			if (!TextUtils.isEmpty(replyInput.getText())) {
 				StringRequest subMitReplayRequest = new SubmitReplyRequest(this, Request.Method.POST,
 						getString(R.string.submit_comment), new SubmitReplyResponse(this), new SubmitReplyError(this));
-				// 500000 ms timeout with one retry and multiplier 1.0: the retry waits 1000000 ms,
-				// and a timed-out submit is sent a second time.
-				subMitReplayRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 1, 1.0F));
+				// 500000 ms timeout and no retry, so a timed-out submit is not sent a second time.
+				subMitReplayRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0F));
 				MyApplication.getRequestQueue().add(subMitReplayRequest);
 			} else {
 				sendButton.setEnabled(true);

@@ -142,6 +142,9 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 			intent.putExtra("url", this.getString(2131362223));
 			this.startActivity(intent);
 			break;
+		case 2131296410:
+			this.startActivity(new Intent(this, DiscoverWebView.class).putExtra("url", this.getString(2131362223)));
+			break;
 		case 2131296418:
 			MobclickAgent.onEvent(this, "W_3_04");
 			

@@ -154,6 +154,14 @@ public class FavoritesActivity extends BaseActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+	}
+
+	@Override
 	protected void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);

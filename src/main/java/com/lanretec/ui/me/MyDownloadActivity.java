@@ -61,9 +61,9 @@ public class MyDownloadActivity extends FragmentActivity implements
 			sendBroadcast(backHomeIntent);
 			return false;
 		}
-		// Every other key, not just back, finishes the activity here before the event is passed
-		// on.
-		finish();
+		// Otherwise back finishes the activity here before the event is passed on.
+		if (keyCode == KeyEvent.KEYCODE_BACK)
+			finish();
 		return super.onKeyDown(keyCode, event);
 	}
 

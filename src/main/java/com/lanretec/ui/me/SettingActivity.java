@@ -58,7 +58,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
     LinearLayout popupTipLayout;
 
-    static TextView timeText;
+    TextView timeText;
 
     private TextView limitStatusText;
 

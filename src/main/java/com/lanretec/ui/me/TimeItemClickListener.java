@@ -31,7 +31,7 @@ class TimeItemClickListener implements AdapterView.OnItemClickListener {
 		SettingActivity.limitState = 3;
 		activity.limitSwitch.setBackgroundResource(R.drawable.switch_on);
 		activity.popupSwitch.setBackgroundResource(R.drawable.switch_on);
-		SettingActivity.timeText.setText(activity.selectedLimit.getName());
+		activity.timeText.setText(activity.selectedLimit.getName());
 		activity.popupTipLayout.setVisibility(View.VISIBLE);
 		if (activity.limitTimer != null) {
 			activity.limitTimer.cancel();

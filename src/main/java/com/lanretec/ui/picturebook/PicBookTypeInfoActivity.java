@@ -110,7 +110,7 @@ public class PicBookTypeInfoActivity extends BaseActivity {
             agePopup = new PopupWindow(view, popupWidth , ViewGroup.LayoutParams.WRAP_CONTENT);
             agePopup.setFocusable(true);
             agePopup.setOutsideTouchable(true);
-            agePopup.setWidth(400);
+            agePopup.setWidth(popupWidth);
             agePopup.setBackgroundDrawable(new BitmapDrawable());
             agePopup.setAnimationStyle(R.style.AnimationPreview);
             agePopup.setOnDismissListener(new AgePopupDismissListener(this));
