@@ -128,9 +128,6 @@ public class ForumTest extends AppTest {
 		for (int tab : new int[] { R.id.order_three, R.id.order_one }) {
 			waitFor(() -> replies.getCount() >= 2);
 			activity.findViewById(tab).performClick();
-			replies.requestLayout();
-			replies.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-			replies.layout(0, 0, 480, 800);
 			assertEquals(replies.getHeaderViewsCount(), replies.getCount());
 		}
 	}
