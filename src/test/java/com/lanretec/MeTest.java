@@ -116,6 +116,7 @@ public class MeTest extends AppTest {
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeFragment()).commitNow();
 		assertEquals("****", text(host, R.id.fragment_me_name));
+		assertEquals("****", text(start(InfoActivity.class, null), 2131296465));
 		host.findViewById(R.id.fragment_me_vip).performClick();
 		Intent member = nextStarted(host);
 		assertEquals(com.lanretec.ui.discover.DiscoverWebView.class.getName(), member.getComponent().getClassName());

@@ -156,10 +156,12 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
 		integralText
 				.setText(userInfo.getIntegral() + getString(2131362113));
 		// Masking expects an 11-character number and keeps the first 3 and last 4, e.g.
-		// 12345678901 → 123****8901. A shorter value makes substring throw. Account types 1 and 2
-		// add their own prefix label.
+		// 12345678901 → 123****8901. A shorter value shows as ****, as on the me tab. Account types
+		// 1 and 2 add their own prefix label.
 		if (!TextUtils.isEmpty(userInfo.getMobile())) {
-			if (userInfo.getAccountType() == 1) {
+			if (userInfo.getMobile().length() < 11) {
+				mobileText.setText("****");
+			} else if (userInfo.getAccountType() == 1) {
 				mobileText.setText(getString(2131361880) + "+"
 						+ userInfo.getMobile().substring(0, 3) + "****"
 						+ userInfo.getMobile().substring(7, 11));
@@ -377,9 +379,9 @@ public class InfoActivity extends BaseActivity implements View.OnClickListener {
 					android.support.a.a.g.a(userInfo);
 					bindMobileItem.setVisibility(View.GONE);
 					mobileItem.setVisibility(View.VISIBLE);
-					// Shows the first 7 characters, e.g. 12345678901 → 1234567****. The value
-					// needs at least 7 characters.
-					mobileText.setText(value.substring(0, 7) + "****");
+					// Shows the first 7 characters, e.g. 12345678901 → 1234567****; a shorter value
+					// shows as ****.
+					mobileText.setText(value.length() < 7 ? "****" : value.substring(0, 7) + "****");
 				}
 			}
 		}
