@@ -1,10 +1,15 @@
 package com.lanretec;
 
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.android.volley.RequestQueue;
 import com.lanretec.stub.Backend;
@@ -55,6 +60,16 @@ public abstract class AppTest {
 
 	protected static void idleFor(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** Binds a row that shows a picture to the next item, which has none: the picture goes. */
+	protected static void assertPictureDropped(AdapterView<?> list, int position, int image) {
+		View row = list.getAdapter().getView(position, null, list);
+		ImageView picture = row.findViewById(image);
+		picture.setImageResource(R.drawable.icon_first);
+		Drawable shown = picture.getDrawable();
+		list.getAdapter().getView(position + 1, row, list);
+		assertNotSame(shown, picture.getDrawable());
 	}
 
 	protected static String latestToast() {

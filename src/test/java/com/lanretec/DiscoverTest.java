@@ -1,14 +1,12 @@
 package com.lanretec;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.support.a.a.g;
 import android.support.v4.app.Fragment;
@@ -17,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -325,16 +322,6 @@ public class DiscoverTest extends AppTest {
 		await(() -> count(books) == 5);
 		((Book) books.getAdapter().getItem(2)).setPic("");
 		assertPictureDropped(books, 1, R.id.search_result_iv_image);
-	}
-
-	/** Binds a row that shows a picture to the next item, which has none: the picture goes. */
-	private static void assertPictureDropped(AdapterView<?> list, int position, int image) {
-		View row = list.getAdapter().getView(position, null, list);
-		ImageView picture = row.findViewById(image);
-		picture.setImageResource(R.drawable.icon_first);
-		Drawable shown = picture.getDrawable();
-		list.getAdapter().getView(position + 1, row, list);
-		assertNotSame(shown, picture.getDrawable());
 	}
 
 	@Test

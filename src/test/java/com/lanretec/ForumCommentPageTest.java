@@ -2,17 +2,14 @@ package com.lanretec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -75,11 +72,6 @@ public class ForumCommentPageTest extends AppTest {
 		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 		ListView list = ((PullToRefreshListView) fragment.getView().findViewById(R.id.commentListView)).getRefreshableView();
 		waitFor(() -> list.getCount() > 2);
-		View row = list.getAdapter().getView(1, null, list);
-		ImageView avatar = row.findViewById(R.id.default_image_view);
-		avatar.setImageResource(R.drawable.img_avatar_official);
-		Drawable shown = avatar.getDrawable();
-		list.getAdapter().getView(2, row, list);
-		assertNotSame(shown, avatar.getDrawable());
+		assertPictureDropped(list, 1, R.id.default_image_view);
 	}
 }

@@ -2,7 +2,6 @@ package com.lanretec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.a.a.g;
@@ -19,7 +17,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
@@ -193,12 +190,7 @@ public class SettingsTest extends AppTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		GridView dian = tab(activity, 0);
 		((DownloadBookFolder) dian.getAdapter().getItem(0)).setPic("cover.png");
-		View row = dian.getAdapter().getView(0, null, dian);
-		ImageView cover = row.findViewById(R.id.img_cover);
-		cover.setImageResource(R.drawable.icon_first);
-		Drawable shown = cover.getDrawable();
-		dian.getAdapter().getView(1, row, dian);
-		assertNotSame(shown, cover.getDrawable());
+		assertPictureDropped(dian, 0, R.id.img_cover);
 
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
 		assertFalse(activity.isFinishing());
