@@ -113,8 +113,8 @@ abstract class BooksTestBase extends AppTest {
 
 	static void login() throws Exception {
 		UserInfo2 user = new UserInfo2();
-		ReflectionHelpers.setField(user, "userId", 7);
-		ReflectionHelpers.setField(user, "nickName", "Xiaoming");
+		user.setUserId(7);
+		user.setNickName("Xiaoming");
 		g.a(user);
 		Backend.users.put(7, new JSONObject().put("userId", 7).put("nickName", "Xiaoming"));
 	}

@@ -40,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -48,9 +47,7 @@ public class ForumTest extends AppTest {
 
 	static void login(int id) throws Exception {
 		UserInfo2 user = new UserInfo2();
-		Field field = UserInfo2.class.getDeclaredField("userId");
-		field.setAccessible(true);
-		field.setInt(user, id);
+		user.setUserId(id);
 		android.support.a.a.g.a(user);
 	}
 

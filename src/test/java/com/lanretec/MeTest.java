@@ -32,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
-
 public class MeTest extends AppTest {
 
 	/** An account in the backend, logged in on the app. */
@@ -41,9 +39,7 @@ public class MeTest extends AppTest {
 		Backend.users.put(id, new JSONObject().put("userId", id).put("nickName", "Kid").put("mobile", mobile)
 				.put("password", password).put("integral", 10));
 		UserInfo2 user = new UserInfo2();
-		Field field = UserInfo2.class.getDeclaredField("userId");
-		field.setAccessible(true);
-		field.setInt(user, id);
+		user.setUserId(id);
 		user.setNickName("Kid");
 		user.setMobile(mobile);
 		user.setIntegral(10);

@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -59,9 +58,7 @@ public class SettingsTest extends AppTest {
 	private static int login(int id) throws Exception {
 		Backend.users.put(id, new JSONObject().put("userId", id));
 		UserInfo2 user = new UserInfo2();
-		Field field = UserInfo2.class.getDeclaredField("userId");
-		field.setAccessible(true);
-		field.setInt(user, id);
+		user.setUserId(id);
 		g.a(user);
 		return id;
 	}
