@@ -153,7 +153,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 			if(userInfo.getAccountType() != 3){
 				showLogoutDialog();
 			}else{
-				LogoutRequest2 request = new LogoutRequest2(this, Request.Method.POST,getString(2131362269) , new LogoutSuccessListener2(this), new LogoutErrorListener2(this));
+				SignOutRequest request = new SignOutRequest(this, Request.Method.POST,getString(2131362269) , new SignOutSuccessListener(this), new SignOutErrorListener(this));
 				MyApplication.getRequestQueue().add(request);
 			}
 			break;

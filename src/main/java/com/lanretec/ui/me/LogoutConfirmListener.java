@@ -14,8 +14,8 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		MyApplication.getRequestQueue().add(new LogoutRequest2(activity, Request.Method.POST,
-				activity.getString(2131362269), new LogoutSuccessListener2(activity),
-				new LogoutErrorListener2(activity)));
+		MyApplication.getRequestQueue().add(new SignOutRequest(activity, Request.Method.POST,
+				activity.getString(2131362269), new SignOutSuccessListener(activity),
+				new SignOutErrorListener(activity)));
 	}
 }

@@ -6,10 +6,10 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-class LogoutRequest2 extends StringRequest {
+class SignOutRequest extends StringRequest {
 	private CommonActivity activity;
 
-	LogoutRequest2(CommonActivity activity, int method, String url,
+	SignOutRequest(CommonActivity activity, int method, String url,
 			Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		this.activity = activity;

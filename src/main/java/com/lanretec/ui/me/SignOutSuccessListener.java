@@ -10,10 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** On success the saved login is cleared and the "logout" broadcast tells the main screen. */
-class LogoutSuccessListener2 implements Response.Listener<String> {
+class SignOutSuccessListener implements Response.Listener<String> {
 	private CommonActivity activity;
 
-	LogoutSuccessListener2(CommonActivity activity) {
+	SignOutSuccessListener(CommonActivity activity) {
 		this.activity = activity;
 	}
 

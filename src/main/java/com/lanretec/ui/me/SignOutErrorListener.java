@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 import com.lanretec.R;
 import com.lanretec.util.ToastUtil;
 
-class LogoutErrorListener2 implements Response.ErrorListener {
+class SignOutErrorListener implements Response.ErrorListener {
 	private CommonActivity activity;
 
-	LogoutErrorListener2(CommonActivity activity) {
+	SignOutErrorListener(CommonActivity activity) {
 		this.activity = activity;
 	}
 
