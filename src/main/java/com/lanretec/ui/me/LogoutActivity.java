@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.R;
 import com.lanretec.ui.BaseActivity;
@@ -60,9 +61,8 @@ public class LogoutActivity extends BaseActivity {
 		// after onCreate has read the extras.
 		String url = activity.type == 1 ? activity.getString(R.string.url_find_password_code)
 				: activity.getString(R.string.url_logout_code);
-		// 1为POST请求
 		VerificationCodeRequest verificationCodeRequest = new VerificationCodeRequest(
-				activity, 1, url,
+				activity, Request.Method.POST, url,
 				new VerificationCodeSuccessListener(activity),
 				new VerificationCodeErrorListener(activity));
 		MyApplication.getRequestQueue().add(verificationCodeRequest);
@@ -98,7 +98,7 @@ public class LogoutActivity extends BaseActivity {
 	 */
 	static void submitPasswordReset(LogoutActivity activity) {
 		PasswordResetRequest passwordResetRequest = new PasswordResetRequest(
-				activity, 1, activity.getString(R.string.url_find_password),
+				activity, Request.Method.POST, activity.getString(R.string.url_find_password),
 				new PasswordResetSuccessListener(activity),
 				new PasswordResetErrorListener(activity));
 		MyApplication.getRequestQueue().add(passwordResetRequest);
@@ -109,7 +109,7 @@ public class LogoutActivity extends BaseActivity {
 	 */
 	static void submitLogout(LogoutActivity activity) {
 		LogoutRequest logoutRequest = new LogoutRequest(
-				activity, 1, activity.getString(R.string.url_logout),
+				activity, Request.Method.POST, activity.getString(R.string.url_logout),
 				new LogoutSuccessListener(activity),
 				new LogoutErrorListener(activity));
 		MyApplication.getRequestQueue().add(logoutRequest);

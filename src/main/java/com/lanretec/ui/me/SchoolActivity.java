@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanretec.R;
 import com.lanretec.adapter.SchoolAdapter;
@@ -71,9 +72,8 @@ public class SchoolActivity extends BaseActivity implements View.OnClickListener
 	final void loadSchools() {
 		// 数据后台地址
 		String url = this.getString(R.string.url_school_list);
-		// 1为POST请求
 		LoadSchoolsRequest loadSchoolsRequest = new LoadSchoolsRequest(
-				SchoolActivity.this, 1, url,
+				SchoolActivity.this, Request.Method.POST, url,
 				new LoadSchoolsSuccessListener(SchoolActivity.this),
 				new LoadSchoolsErrorListener(SchoolActivity.this));
 		MyApplication.getRequestQueue().add(loadSchoolsRequest);
@@ -87,7 +87,7 @@ public class SchoolActivity extends BaseActivity implements View.OnClickListener
 		// search-result URL as SchoolSearchActivity.loadSearchResults.
 		String url = activity.getString(R.string.url_search_result);
 		SchoolSearchResultsRequest searchResultsRequest = new SchoolSearchResultsRequest(
-				activity, 1, url,
+				activity, Request.Method.POST, url,
 				new SchoolSearchResultsSuccessListener(activity),
 				new SchoolSearchResultsErrorListener(activity));
 		MyApplication.getRequestQueue().add(searchResultsRequest);

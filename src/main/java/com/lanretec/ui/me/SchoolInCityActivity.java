@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanretec.R;
 import com.lanretec.adapter.AreaAdapter;
@@ -63,9 +64,8 @@ public class SchoolInCityActivity extends BaseActivity implements View.OnClickLi
 		regionId = this.getIntent().getExtras().getInt("regionId");
 		//数据地址
 		String url = this.getString(R.string.url_area_list);
-		// 1为POST请求
 		LoadAreasRequest loadAreasRequest = new LoadAreasRequest(
-				SchoolInCityActivity.this, 1, url,
+				SchoolInCityActivity.this, Request.Method.POST, url,
 				new LoadAreasSuccessListener(SchoolInCityActivity.this),
 				new LoadAreasErrorListener(SchoolInCityActivity.this));
 		MyApplication.getRequestQueue().add(loadAreasRequest);

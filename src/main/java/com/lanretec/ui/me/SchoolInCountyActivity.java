@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanretec.R;
 import com.lanretec.adapter.AreaAdapter;
@@ -63,9 +64,8 @@ public class SchoolInCountyActivity extends BaseActivity {
 		// This is the same area-list URL as the city screen. regionId must already be set from the
 		// extras before the request below is created.
 		String url = this.getString(R.string.url_area_list);
-		// 1为POST请求
 		LoadCountiesRequest loadCountiesRequest = new LoadCountiesRequest(
-				SchoolInCountyActivity.this, 1, url,
+				SchoolInCountyActivity.this, Request.Method.POST, url,
 				new LoadCountiesSuccessListener(SchoolInCountyActivity.this),
 				new LoadCountiesErrorListener(SchoolInCountyActivity.this));
 		MyApplication.getRequestQueue().add(loadCountiesRequest);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanretec.R;
 import com.lanretec.adapter.AreaAdapter;
@@ -68,9 +69,8 @@ public class SchoolSearchActivity extends BaseActivity{
 	 */
 	final void loadSearchAreas(){
 		String url = this.getString(R.string.url_area_list);
-		// 1为POST请求
 		LoadSearchAreasRequest loadSearchAreasRequest = new LoadSearchAreasRequest(
-				SchoolSearchActivity.this, 1, url,
+				SchoolSearchActivity.this, Request.Method.POST, url,
 				new LoadSearchAreasSuccessListener(SchoolSearchActivity.this),
 				new LoadSearchAreasErrorListener(SchoolSearchActivity.this));
 		MyApplication.getRequestQueue().add(loadSearchAreasRequest);
@@ -78,10 +78,10 @@ public class SchoolSearchActivity extends BaseActivity{
 	//按关键字查询
 	static void searchKeyword(SchoolSearchActivity activity) {
 		// This is static so helper classes can start a keyword search with the activity. It is
-		// sent as a POST (1) like the other requests.
+		// sent as a POST like the other requests.
 		String url = activity.getString(R.string.url_search_keyword);
 		KeywordSearchRequest keywordSearchRequest = new KeywordSearchRequest(
-				activity, 1, url,
+				activity, Request.Method.POST, url,
 				new KeywordSearchSuccessListener(activity),
 				new KeywordSearchErrorListener(activity));
 		MyApplication.getRequestQueue().add(keywordSearchRequest);
@@ -92,7 +92,7 @@ public class SchoolSearchActivity extends BaseActivity{
 		// listener classes.
 		String url = this.getString(R.string.url_search_result);
 		SearchResultsRequest loadResultsRequest = new SearchResultsRequest(
-				SchoolSearchActivity.this, 1, url,
+				SchoolSearchActivity.this, Request.Method.POST, url,
 				new SearchResultsSuccessListener(
 						SchoolSearchActivity.this),
 				new SearchResultsErrorListener(

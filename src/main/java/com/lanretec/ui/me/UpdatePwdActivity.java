@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.R;
 import com.lanretec.ui.BaseActivity;
@@ -49,7 +50,7 @@ public class UpdatePwdActivity extends BaseActivity {
      * 提交修改密码请求
      */
     static void submitUpdate(UpdatePwdActivity activity) {
-        UpdatePwdRequest request = new UpdatePwdRequest(activity, 1, activity.getString(2131362269),
+        UpdatePwdRequest request = new UpdatePwdRequest(activity, Request.Method.POST, activity.getString(2131362269),
                 new UpdatePwdSuccessListener(activity), new UpdatePwdErrorListener(activity));
         MyApplication.getRequestQueue().add(request);
     }
