@@ -157,12 +157,11 @@ public class PerfectLoginActivity extends BaseActivity {
 		if (!TextUtils.isEmpty(mobile)) {
 			this.nameInput.setText(mobile);
 			if (loginCode == 0) {
-				// 8 is View.GONE, so hidden rows take no space in the layout.
-				this.schoolRowView.setVisibility(8);
-				this.gradeRowView.setVisibility(8);
+				this.schoolRowView.setVisibility(View.GONE);
+				this.gradeRowView.setVisibility(View.GONE);
 			}
 		} else {
-			this.codeRowView.setVisibility(8);
+			this.codeRowView.setVisibility(View.GONE);
 		}
 
 		backView.setOnClickListener(new PerfectBackClickListener(this));
