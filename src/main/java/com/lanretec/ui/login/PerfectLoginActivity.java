@@ -15,6 +15,7 @@ import com.lanretec.adapter.GradeAdapter;
 import com.lanretec.model.GradeItem;
 import com.lanretec.ui.BaseActivity;
 import com.lanretec.ui.MyApplication;
+import com.lanretec.util.LoginType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class PerfectLoginActivity extends BaseActivity {
 	/**
 	 * 登录类型
 	 */
-	int loginCode = -1;
+	int loginType = -1;
 	/**
 	 * 登录成功后接收回传文本,手机号
 	 */
@@ -150,13 +151,13 @@ public class PerfectLoginActivity extends BaseActivity {
 
 		mobile = this.getIntent().getStringExtra("mobile");
 		// Defaults to -1 when the intent carries no code.
-		loginCode = this.getIntent().getIntExtra("code", -1);
+		loginType = this.getIntent().getIntExtra("code", -1);
 
-		// A mobile number fills the name field and keeps the code row, and code 0 also hides
+		// A mobile number fills the name field and keeps the code row, and login type NONE also hides
 		// school and grade. Without a mobile number the code row is hidden.
 		if (!TextUtils.isEmpty(mobile)) {
 			this.nameInput.setText(mobile);
-			if (loginCode == 0) {
+			if (loginType == LoginType.NONE) {
 				this.schoolRowView.setVisibility(View.GONE);
 				this.gradeRowView.setVisibility(View.GONE);
 			}

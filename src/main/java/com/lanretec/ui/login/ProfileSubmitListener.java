@@ -12,6 +12,6 @@ class ProfileSubmitListener implements Response.Listener<String> {
 
 	@Override
 	public void onResponse(String response) {
-		LoginUtil.login(activity, response, activity.loginCode);
+		LoginUtil.login(activity, response, activity.loginType);
 	}
 }
