@@ -15,13 +15,13 @@ class CodeCountDownTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		activity.submitButton.setEnabled(false);
-		activity.gradeText.setText(activity.getString(R.string.login_code_wait, millisUntilFinished / 1000));
+		activity.sendCodeButton.setEnabled(false);
+		activity.countDownText.setText(activity.getString(R.string.login_code_wait, millisUntilFinished / 1000));
 	}
 
 	@Override
 	public void onFinish() {
-		activity.submitButton.setEnabled(true);
-		activity.gradeText.setText(R.string.login_get_code);
+		activity.sendCodeButton.setEnabled(true);
+		activity.countDownText.setText(R.string.login_get_code);
 	}
 }

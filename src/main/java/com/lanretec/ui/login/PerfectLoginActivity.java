@@ -32,9 +32,9 @@ public class PerfectLoginActivity extends BaseActivity {
 	 */
 	EditText schoolInput;
 	/**
-	 * 提交按钮
+	 * 获取验证码按钮
 	 */
-	View submitButton;
+	View sendCodeButton;
 	/**
 	 * 年级
 	 */
@@ -63,9 +63,9 @@ public class PerfectLoginActivity extends BaseActivity {
 	 */
 	int loginType = -1;
 	/**
-	 * 登录成功后接收回传文本,手机号
+	 * 获取验证码按钮上的文字，倒计时时显示剩余秒数
 	 */
-	TextView gradeText;
+	TextView countDownText;
 	/**
 	 * 是否登录学校模块
 	 */
@@ -136,14 +136,14 @@ public class PerfectLoginActivity extends BaseActivity {
 
 		nameInput = ((EditText) findViewById(2131296501));
 		schoolInput = ((EditText) findViewById(2131296507));
-		submitButton = findViewById(2131296366);
+		sendCodeButton = findViewById(2131296366);
 
 		gradeGrid = ((GridView) findViewById(2131296509));
 
 		genderGroup = ((RadioGroup) findViewById(2131296510));
 
 		confirmView = findViewById(2131296513);
-		gradeText = ((TextView) findViewById(2131296367));
+		countDownText = ((TextView) findViewById(2131296367));
 
 		schoolRowView = findViewById(2131296508);
 		gradeRowView = findViewById(2131296499);
@@ -169,7 +169,7 @@ public class PerfectLoginActivity extends BaseActivity {
 		gradeGrid.setOnItemClickListener(new GradeItemClickListener(this));
 		confirmView.setOnClickListener(new GradeConfirmClickListener(this));
 
-		submitButton.setOnClickListener(new SubmitClickListener(this));
+		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		genderGroup.setOnCheckedChangeListener(new GenderCheckedChangeListener(this));
 
 		/** 获取年级 **/

@@ -3,10 +3,10 @@ package com.lanretec.ui.login;
 import android.view.View;
 
 /** The button of the code row: sends a verification code to the number. */
-class SubmitClickListener implements View.OnClickListener {
+class SendCodeClickListener implements View.OnClickListener {
 	private final PerfectLoginActivity activity;
 
-	SubmitClickListener(PerfectLoginActivity activity) {
+	SendCodeClickListener(PerfectLoginActivity activity) {
 		this.activity = activity;
 	}
 
