@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * qq登录回调
 	 */
-	private IUiListener loginListener = new QqLoginListener(this, this);
+	private IUiListener loginListener = new QqLoginListener(this);
 
 	/**
 	 * 第三方账号登录请求

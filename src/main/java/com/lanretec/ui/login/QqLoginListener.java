@@ -1,7 +1,5 @@
 package com.lanretec.ui.login;
 
-import android.content.Context;
-
 import com.tencent.tauth.IUiListener;
 
 import org.json.JSONObject;
@@ -10,7 +8,7 @@ import org.json.JSONObject;
 class QqLoginListener implements IUiListener {
 	private final LoginActivity activity;
 
-	QqLoginListener(Context context, LoginActivity activity) {
+	QqLoginListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 

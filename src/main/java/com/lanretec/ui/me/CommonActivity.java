@@ -86,7 +86,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 		builder.setPositiveButton(getString(2131361901),
 				new LogoutConfirmListener(this));
 		builder.setNegativeButton(getString(2131361897),
-				new LogoutCancelListener(this));
+				new LogoutCancelListener());
 		builder.show();
 	}
 

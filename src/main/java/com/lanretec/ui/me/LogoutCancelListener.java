@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 class LogoutCancelListener implements DialogInterface.OnClickListener {
 
-	LogoutCancelListener(CommonActivity activity) {
-	}
-
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
