@@ -20,6 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.lanretec.ui.BaseActivity;
 import com.lanretec.ui.MyApplication;
 import com.lanretec.ui.WelcomeActivity;
+import com.lanretec.util.LoginType;
 import com.lanretec.util.LoginUtil;
 import com.lanretec.util.NetworkUtils;
 
@@ -209,12 +210,12 @@ public class LoginActivity extends BaseActivity {
 		int prev_login_type = ((Integer) NetworkUtils.getPreference(
 				MyApplication.getInstance(), "login_type",
 				Integer.valueOf(0))).intValue();
-		if (prev_login_type == 1) {
+		if (prev_login_type == LoginType.QQ) {
 			checkSavedQqLogin();
 			return;
 		}
 
-		if (prev_login_type != 2) {
+		if (prev_login_type != LoginType.WEIXIN) {
 			return;
 		}
 		NetworkUtils.getPreference(
