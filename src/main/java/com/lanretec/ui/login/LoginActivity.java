@@ -108,7 +108,7 @@ public class LoginActivity extends BaseActivity {
 				long expireDate = System.currentTimeMillis() + 7776000000L;
 				NetworkUtils.setPreference(
 						MyApplication.getInstance(),
-						"expires_in", Long.valueOf(expireDate));
+						"expires_in", expireDate);
 			}
 		} catch (Exception localException) {
 		}
@@ -122,9 +122,9 @@ public class LoginActivity extends BaseActivity {
 		String accessToken = NetworkUtils.getPreference(
 				MyApplication.getInstance(), "access_token",
 				"").toString();
-		long expireDate = ((Long) NetworkUtils.getPreference(
+		long expireDate = (Long) NetworkUtils.getPreference(
 				MyApplication.getInstance(), "expires_in",
-				Long.valueOf(0L))).longValue();
+				0L);
 		String openId = NetworkUtils.getPreference(
 				MyApplication.getInstance(), "openid", "")
 				.toString();
@@ -140,8 +140,7 @@ public class LoginActivity extends BaseActivity {
 		} else {
 			tencent.setOpenId(openId);
 			tencent.setAccessToken(accessToken,
-					new StringBuilder(String.valueOf(expireDate))
-							.toString());
+					String.valueOf(expireDate));
 			fetchQqUserInfo();
 		}
 	}
@@ -207,9 +206,9 @@ public class LoginActivity extends BaseActivity {
 
 		// The stored login type decides the resume path: 1 resumes QQ, 2 resumes WeChat, and any
 		// other value leaves the choice to the user.
-		int prev_login_type = ((Integer) NetworkUtils.getPreference(
+		int prev_login_type = (Integer) NetworkUtils.getPreference(
 				MyApplication.getInstance(), "login_type",
-				Integer.valueOf(0))).intValue();
+				0);
 		if (prev_login_type == LoginType.QQ) {
 			checkSavedQqLogin();
 			return;
@@ -221,9 +220,9 @@ public class LoginActivity extends BaseActivity {
 		NetworkUtils.getPreference(
 				MyApplication.getInstance(), "wx_access_token",
 				"").toString();
-		long expireDate = ((Long) NetworkUtils.getPreference(
+		long expireDate = (Long) NetworkUtils.getPreference(
 				MyApplication.getInstance(), "wx_expires_in",
-				Long.valueOf(0L))).longValue();
+				0L);
 		String openId = NetworkUtils.getPreference(
 				MyApplication.getInstance(), "wx_openid", "")
 				.toString();
