@@ -75,7 +75,7 @@ public class ProtectEyeActivity extends BaseActivity{
 		int minute = (Integer) NetworkUtils.getPreference(MyApplication.getInstance(), "minute", 20*60);
 		// The "minute" preference holds seconds, despite its name. It defaults to 20*60 = 1200, so
 		// it is divided by 60 for display: 1200 shows as 20.
-		hintText.setText(new StringBuilder(String.valueOf(getString(R.string.protect_eye_hint))).append(String.valueOf(minute / 60)).append(getString(R.string.protect_eye_hint_1)).toString());
+		hintText.setText(getString(R.string.protect_eye_hint) + minute / 60 + getString(R.string.protect_eye_hint_1));
 		//发送广播，通知暂停
 		sendBroadcast(new Intent("protect_eye_to_pause"));
 		//启动计时器任务

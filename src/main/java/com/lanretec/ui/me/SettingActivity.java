@@ -262,7 +262,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if ((Boolean) NetworkUtils.getParam(MyApplication.getInstance(), "isOpen", true)) {
             // The stored "minute" value is divided by 60 with integer division before display. The
             // default 1200 shows 20, and 90 would show 1.
-            limitStatusText.setText(new StringBuilder().append((Integer) NetworkUtils.getParam(MyApplication.getInstance(), "minute", 20 * 60) / 60).append(getString(R.string.h)).toString());
+            limitStatusText.setText((Integer) NetworkUtils.getParam(MyApplication.getInstance(), "minute", 20 * 60) / 60 + getString(R.string.h));
         } else {
             limitStatusText.setText(getString(R.string.limit_off));
         }
