@@ -55,12 +55,12 @@ public class LoginActivity extends BaseActivity {
 					Toast.LENGTH_SHORT).show();
 		} else {
 
-			SendAuth.Req localReq = new SendAuth.Req();
+			SendAuth.Req req = new SendAuth.Req();
 			// snsapi_userinfo asks for access to the user's profile, not only the openid.
-			localReq.scope = "snsapi_userinfo";
-			localReq.state = "none";
+			req.scope = "snsapi_userinfo";
+			req.state = "none";
 
-			this.wxApi.sendReq(localReq);
+			this.wxApi.sendReq(req);
 			MyApplication.WX_TYPE = 0;
 		}
 	}
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseActivity {
 						MyApplication.getInstance(),
 						"expires_in", expireDate);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
