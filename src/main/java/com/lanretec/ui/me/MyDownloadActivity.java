@@ -56,9 +56,7 @@ public class MyDownloadActivity extends FragmentActivity implements
 		// With goBackKeyEnabled set, back sends "action_goback_key" and returns false without
 		// finishing, so the page stays open.
 		if (keyCode == KeyEvent.KEYCODE_BACK && goBackKeyEnabled) {
-			Intent backHomeIntent = new Intent(
-					"action_goback_key");
-			sendBroadcast(backHomeIntent);
+			sendBroadcast(new Intent("action_goback_key"));
 			return false;
 		}
 		// Otherwise back finishes the activity here before the event is passed on.

@@ -137,8 +137,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             close.setOnClickListener(new TimePopupCancelClickListener(this));
 
             popupCloseLayout.setOnClickListener(new TimePopupCloseClickListener(this));
-            LimitTimeSelectedHandler temp = new LimitTimeSelectedHandler(this);
-            timeGrid.setOnItemClickListener(new TimeItemClickListener(this, temp));
+            timeGrid.setOnItemClickListener(new TimeItemClickListener(this, new LimitTimeSelectedHandler(this)));
             timePopup = new PopupWindow(view, popupWidth , ViewGroup.LayoutParams.WRAP_CONTENT);
             timePopup.setFocusable(true);
             timePopup.setOutsideTouchable(true);
