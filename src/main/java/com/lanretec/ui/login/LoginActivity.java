@@ -186,8 +186,8 @@ public class LoginActivity extends BaseActivity {
 			return;
 		}
 
-		qqLoginButton = ((ImageButton) findViewById(2131296490));
-		wxLoginButton = ((ImageButton) findViewById(2131296489));
+		qqLoginButton = (ImageButton) findViewById(2131296490);
+		wxLoginButton = (ImageButton) findViewById(2131296489);
 		mobileLoginView = findViewById(2131296491);
 
 		qqLoginButton.setOnClickListener(new QqLoginClickListener(this));

@@ -72,11 +72,11 @@ public class MobileLoginActivity extends BaseActivity {
 
 		setContentView(2130903083);
 
-		titleText = ((TextView) findViewById(2131296495));
-		phoneInput = ((EditText) findViewById(2131296497));
+		titleText = (TextView) findViewById(2131296495);
+		phoneInput = (EditText) findViewById(2131296497);
 		phoneClearView = findViewById(2131296498);
-		codeInput = ((EditText) findViewById(2131296501));
-		passwordInput = ((EditText) findViewById(2131296502));
+		codeInput = (EditText) findViewById(2131296501);
+		passwordInput = (EditText) findViewById(2131296502);
 
 		loginButtonView = findViewById(2131296503);
 		registerButtonView = findViewById(2131296504);

@@ -134,16 +134,16 @@ public class PerfectLoginActivity extends BaseActivity {
 
 		this.backView = findViewById(2131296361);
 
-		nameInput = ((EditText) findViewById(2131296501));
-		schoolInput = ((EditText) findViewById(2131296507));
+		nameInput = (EditText) findViewById(2131296501);
+		schoolInput = (EditText) findViewById(2131296507);
 		sendCodeButton = findViewById(2131296366);
 
-		gradeGrid = ((GridView) findViewById(2131296509));
+		gradeGrid = (GridView) findViewById(2131296509);
 
-		genderGroup = ((RadioGroup) findViewById(2131296510));
+		genderGroup = (RadioGroup) findViewById(2131296510);
 
 		confirmView = findViewById(2131296513);
-		countDownText = ((TextView) findViewById(2131296367));
+		countDownText = (TextView) findViewById(2131296367);
 
 		schoolRowView = findViewById(2131296508);
 		gradeRowView = findViewById(2131296499);
