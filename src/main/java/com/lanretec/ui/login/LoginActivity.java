@@ -20,6 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.lanretec.ui.BaseActivity;
 import com.lanretec.ui.MyApplication;
 import com.lanretec.ui.WelcomeActivity;
+import com.lanretec.util.LoginType;
 import com.lanretec.util.LoginUtil;
 import com.lanretec.util.NetworkUtils;
 
@@ -54,12 +55,12 @@ public class LoginActivity extends BaseActivity {
 					Toast.LENGTH_SHORT).show();
 		} else {
 
-			SendAuth.Req localReq = new SendAuth.Req();
+			SendAuth.Req req = new SendAuth.Req();
 			// snsapi_userinfo asks for access to the user's profile, not only the openid.
-			localReq.scope = "snsapi_userinfo";
-			localReq.state = "none";
+			req.scope = "snsapi_userinfo";
+			req.state = "none";
 
-			this.wxApi.sendReq(localReq);
+			this.wxApi.sendReq(req);
 			MyApplication.WX_TYPE = 0;
 		}
 	}
@@ -67,7 +68,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * qq登录回调
 	 */
-	private IUiListener loginListener = new QqLoginListener(this, this);
+	private IUiListener loginListener = new QqLoginListener(this);
 
 	/**
 	 * 第三方账号登录请求
@@ -107,9 +108,9 @@ public class LoginActivity extends BaseActivity {
 				long expireDate = System.currentTimeMillis() + 7776000000L;
 				NetworkUtils.setPreference(
 						MyApplication.getInstance(),
-						"expires_in", Long.valueOf(expireDate));
+						"expires_in", expireDate);
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -121,9 +122,9 @@ public class LoginActivity extends BaseActivity {
 		String accessToken = NetworkUtils.getPreference(
 				MyApplication.getInstance(), "access_token",
 				"").toString();
-		long expireDate = ((Long) NetworkUtils.getPreference(
+		long expireDate = (Long) NetworkUtils.getPreference(
 				MyApplication.getInstance(), "expires_in",
-				Long.valueOf(0L))).longValue();
+				0L);
 		String openId = NetworkUtils.getPreference(
 				MyApplication.getInstance(), "openid", "")
 				.toString();
@@ -139,8 +140,7 @@ public class LoginActivity extends BaseActivity {
 		} else {
 			tencent.setOpenId(openId);
 			tencent.setAccessToken(accessToken,
-					new StringBuilder(String.valueOf(expireDate))
-							.toString());
+					String.valueOf(expireDate));
 			fetchQqUserInfo();
 		}
 	}
@@ -186,8 +186,8 @@ public class LoginActivity extends BaseActivity {
 			return;
 		}
 
-		qqLoginButton = ((ImageButton) findViewById(2131296490));
-		wxLoginButton = ((ImageButton) findViewById(2131296489));
+		qqLoginButton = (ImageButton) findViewById(2131296490);
+		wxLoginButton = (ImageButton) findViewById(2131296489);
 		mobileLoginView = findViewById(2131296491);
 
 		qqLoginButton.setOnClickListener(new QqLoginClickListener(this));
@@ -206,23 +206,23 @@ public class LoginActivity extends BaseActivity {
 
 		// The stored login type decides the resume path: 1 resumes QQ, 2 resumes WeChat, and any
 		// other value leaves the choice to the user.
-		int prev_login_type = ((Integer) NetworkUtils.getPreference(
+		int prev_login_type = (Integer) NetworkUtils.getPreference(
 				MyApplication.getInstance(), "login_type",
-				Integer.valueOf(0))).intValue();
-		if (prev_login_type == 1) {
+				0);
+		if (prev_login_type == LoginType.QQ) {
 			checkSavedQqLogin();
 			return;
 		}
 
-		if (prev_login_type != 2) {
+		if (prev_login_type != LoginType.WEIXIN) {
 			return;
 		}
 		NetworkUtils.getPreference(
 				MyApplication.getInstance(), "wx_access_token",
 				"").toString();
-		long expireDate = ((Long) NetworkUtils.getPreference(
+		long expireDate = (Long) NetworkUtils.getPreference(
 				MyApplication.getInstance(), "wx_expires_in",
-				Long.valueOf(0L))).longValue();
+				0L);
 		String openId = NetworkUtils.getPreference(
 				MyApplication.getInstance(), "wx_openid", "")
 				.toString();

@@ -15,6 +15,7 @@ import com.lanretec.adapter.GradeAdapter;
 import com.lanretec.model.GradeItem;
 import com.lanretec.ui.BaseActivity;
 import com.lanretec.ui.MyApplication;
+import com.lanretec.util.LoginType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,9 +32,9 @@ public class PerfectLoginActivity extends BaseActivity {
 	 */
 	EditText schoolInput;
 	/**
-	 * 提交按钮
+	 * 获取验证码按钮
 	 */
-	View submitButton;
+	View sendCodeButton;
 	/**
 	 * 年级
 	 */
@@ -60,11 +61,11 @@ public class PerfectLoginActivity extends BaseActivity {
 	/**
 	 * 登录类型
 	 */
-	int loginCode = -1;
+	int loginType = -1;
 	/**
-	 * 登录成功后接收回传文本,手机号
+	 * 获取验证码按钮上的文字，倒计时时显示剩余秒数
 	 */
-	TextView gradeText;
+	TextView countDownText;
 	/**
 	 * 是否登录学校模块
 	 */
@@ -133,16 +134,16 @@ public class PerfectLoginActivity extends BaseActivity {
 
 		this.backView = findViewById(2131296361);
 
-		nameInput = ((EditText) findViewById(2131296501));
-		schoolInput = ((EditText) findViewById(2131296507));
-		submitButton = findViewById(2131296366);
+		nameInput = (EditText) findViewById(2131296501);
+		schoolInput = (EditText) findViewById(2131296507);
+		sendCodeButton = findViewById(2131296366);
 
-		gradeGrid = ((GridView) findViewById(2131296509));
+		gradeGrid = (GridView) findViewById(2131296509);
 
-		genderGroup = ((RadioGroup) findViewById(2131296510));
+		genderGroup = (RadioGroup) findViewById(2131296510);
 
 		confirmView = findViewById(2131296513);
-		gradeText = ((TextView) findViewById(2131296367));
+		countDownText = (TextView) findViewById(2131296367);
 
 		schoolRowView = findViewById(2131296508);
 		gradeRowView = findViewById(2131296499);
@@ -150,26 +151,25 @@ public class PerfectLoginActivity extends BaseActivity {
 
 		mobile = this.getIntent().getStringExtra("mobile");
 		// Defaults to -1 when the intent carries no code.
-		loginCode = this.getIntent().getIntExtra("code", -1);
+		loginType = this.getIntent().getIntExtra("code", -1);
 
-		// A mobile number fills the name field and keeps the code row, and code 0 also hides
+		// A mobile number fills the name field and keeps the code row, and login type NONE also hides
 		// school and grade. Without a mobile number the code row is hidden.
 		if (!TextUtils.isEmpty(mobile)) {
 			this.nameInput.setText(mobile);
-			if (loginCode == 0) {
-				// 8 is View.GONE, so hidden rows take no space in the layout.
-				this.schoolRowView.setVisibility(8);
-				this.gradeRowView.setVisibility(8);
+			if (loginType == LoginType.NONE) {
+				this.schoolRowView.setVisibility(View.GONE);
+				this.gradeRowView.setVisibility(View.GONE);
 			}
 		} else {
-			this.codeRowView.setVisibility(8);
+			this.codeRowView.setVisibility(View.GONE);
 		}
 
 		backView.setOnClickListener(new PerfectBackClickListener(this));
 		gradeGrid.setOnItemClickListener(new GradeItemClickListener(this));
 		confirmView.setOnClickListener(new GradeConfirmClickListener(this));
 
-		submitButton.setOnClickListener(new SubmitClickListener(this));
+		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
 		genderGroup.setOnCheckedChangeListener(new GenderCheckedChangeListener(this));
 
 		/** 获取年级 **/

@@ -86,7 +86,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 		builder.setPositiveButton(getString(2131361901),
 				new LogoutConfirmListener(this));
 		builder.setNegativeButton(getString(2131361897),
-				new LogoutCancelListener(this));
+				new LogoutCancelListener());
 		builder.show();
 	}
 
@@ -153,7 +153,7 @@ public class CommonActivity extends BaseActivity implements View.OnClickListener
 			if(userInfo.getAccountType() != 3){
 				showLogoutDialog();
 			}else{
-				LogoutRequest2 request = new LogoutRequest2(this, Request.Method.POST,getString(2131362269) , new LogoutSuccessListener2(this), new LogoutErrorListener2(this));
+				SignOutRequest request = new SignOutRequest(this, Request.Method.POST,getString(2131362269) , new SignOutSuccessListener(this), new SignOutErrorListener(this));
 				MyApplication.getRequestQueue().add(request);
 			}
 			break;

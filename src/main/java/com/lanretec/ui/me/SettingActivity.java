@@ -137,8 +137,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             close.setOnClickListener(new TimePopupCancelClickListener(this));
 
             popupCloseLayout.setOnClickListener(new TimePopupCloseClickListener(this));
-            LimitTimeSelectedHandler temp = new LimitTimeSelectedHandler(this);
-            timeGrid.setOnItemClickListener(new TimeItemClickListener(this, temp));
+            timeGrid.setOnItemClickListener(new TimeItemClickListener(this, new LimitTimeSelectedHandler(this)));
             timePopup = new PopupWindow(view, popupWidth , ViewGroup.LayoutParams.WRAP_CONTENT);
             timePopup.setFocusable(true);
             timePopup.setOutsideTouchable(true);
@@ -262,7 +261,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if ((Boolean) NetworkUtils.getParam(MyApplication.getInstance(), "isOpen", true)) {
             // The stored "minute" value is divided by 60 with integer division before display. The
             // default 1200 shows 20, and 90 would show 1.
-            limitStatusText.setText(new StringBuilder().append((Integer) NetworkUtils.getParam(MyApplication.getInstance(), "minute", 20 * 60) / 60).append(getString(R.string.h)).toString());
+            limitStatusText.setText((Integer) NetworkUtils.getParam(MyApplication.getInstance(), "minute", 20 * 60) / 60 + getString(R.string.h));
         } else {
             limitStatusText.setText(getString(R.string.limit_off));
         }
