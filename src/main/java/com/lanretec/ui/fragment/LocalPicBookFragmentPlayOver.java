@@ -60,8 +60,8 @@ public class LocalPicBookFragmentPlayOver extends Fragment implements View.OnCli
 			firstTab = (TextView) contentView.findViewById(R.id.txt_again);
 			recommendGrid = (GridView) contentView.findViewById(R.id.grid_recommend);
 			refreshButton = (TextView) contentView.findViewById(R.id.txt_refresh);
-			offlineView = (View) contentView.findViewById(R.id.view_offline);
-			retryView = (View) contentView.findViewById(R.id.btn_retry);
+			offlineView = contentView.findViewById(R.id.view_offline);
+			retryView = contentView.findViewById(R.id.btn_retry);
 			statusView = (TextView) contentView.findViewById(R.id.txt_status);
 			if(activity.book.getItemType() != 1) {
 				recommendGrid.setNumColumns(3);

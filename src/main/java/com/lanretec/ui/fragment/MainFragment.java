@@ -108,15 +108,15 @@ public class MainFragment extends Fragment{
 			recommendGrid = (ScrollGridView) rootView.findViewById(R.id.grid_main_books);
 			selectAllButton = rootView.findViewById(R.id.btn_select_all);
 			editButton = (TextView) rootView.findViewById(R.id.btn_edit);
-			primaryButton = (View) rootView.findViewById(R.id.btn_primary_action);
-			secondaryButton = (View) rootView.findViewById(R.id.btn_secondary_action);
-			actionButton = (View) rootView.findViewById(R.id.btn_more);
+			primaryButton = rootView.findViewById(R.id.btn_primary_action);
+			secondaryButton = rootView.findViewById(R.id.btn_secondary_action);
+			actionButton = rootView.findViewById(R.id.btn_more);
 			editBar = rootView.findViewById(R.id.view_edit_bar);
 			pager = (ViewPager) rootView.findViewById(R.id.view_pager);
 			pagerReady = false;
 			tabIndicator = (TabPageIndicator) rootView.findViewById(R.id.indicator);
 			offlineView = rootView.findViewById(R.id.view_no_network);
-			retryView = (View) rootView.findViewById(R.id.btn_retry);
+			retryView = rootView.findViewById(R.id.btn_retry);
 			
 			leftTab.setOnClickListener(new LeftTabClickListener(this));
 			rightTab.setOnClickListener(new RightTabClickListener(this));
