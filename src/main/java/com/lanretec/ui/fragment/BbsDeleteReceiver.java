@@ -10,7 +10,7 @@ import android.content.Intent;
 class BbsDeleteReceiver extends BroadcastReceiver {
 	private TabBbsFragment fragment;
 
-	BbsDeleteReceiver(TabBbsFragment fragment, byte unused) {
+	BbsDeleteReceiver(TabBbsFragment fragment) {
 		this.fragment = fragment;
 	}
 

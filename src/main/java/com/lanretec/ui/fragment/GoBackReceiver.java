@@ -8,7 +8,7 @@ import android.content.Intent;
 class GoBackReceiver extends BroadcastReceiver {
 	private TabDownloadFragment fragment;
 
-	GoBackReceiver(TabDownloadFragment fragment, byte unused) {
+	GoBackReceiver(TabDownloadFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -155,7 +155,7 @@ public class MainFragment extends Fragment{
 				// Any value other than 2 shows the recommend tab.
 				selectTab(1);
 				//注册接收器
-				receiver = new ShelfReceiver(this, (byte) 0);
+				receiver = new ShelfReceiver(this);
 				IntentFilter i = new IntentFilter();
 				i.addAction("action_update_bookshelf");
 				i.addAction("action_book_download_finish");

@@ -8,7 +8,7 @@ import android.content.Intent;
 final class ShelfReceiver extends BroadcastReceiver {
 	private final MainFragment fragment;
 
-	ShelfReceiver(MainFragment fragment, byte unused) {
+	ShelfReceiver(MainFragment fragment) {
 		this.fragment = fragment;
 	}
 

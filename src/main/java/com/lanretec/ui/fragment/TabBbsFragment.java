@@ -69,7 +69,7 @@ public class TabBbsFragment extends Fragment {
 			// Registered with the activity once per fragment, so it must also be unregistered with
 			// the activity, which onDestroy does.
 			if (receiver == null) {
-				receiver = new BbsDeleteReceiver(this, (byte) 0);
+				receiver = new BbsDeleteReceiver(this);
 				
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("bbs_dialog_del");

@@ -110,7 +110,7 @@ public class TabDownloadFragment extends Fragment {
 		if (goBackReceiver == null) {
 			// Registered once on the first resume and kept across pauses; it is unregistered only
 			// in onDestroy.
-			goBackReceiver = new GoBackReceiver(this, (byte) 0);
+			goBackReceiver = new GoBackReceiver(this);
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("action_goback_key");
 			getActivity().registerReceiver(goBackReceiver, intentFilter);
