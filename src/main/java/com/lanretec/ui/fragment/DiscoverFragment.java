@@ -81,7 +81,7 @@ public class DiscoverFragment extends Fragment {
 	}
 
 	// 不再使用缓存
-	static void disableCache(DiscoverFragment fragment, boolean value) {
+	static void disableCache(DiscoverFragment fragment) {
 		fragment.useCache = false;
 	}
 	

@@ -11,7 +11,7 @@ class DiscoverRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<?> refreshView) {
-		DiscoverFragment.disableCache(fragment, false);
+		DiscoverFragment.disableCache(fragment);
 		fragment.loadPlates();
 	}
 

@@ -29,7 +29,7 @@ final class EnglishCategoryClickListener implements View.OnClickListener, Adapte
 		fragment.categoryIndex = position;
 		fragment.categoryText.setText(((TextView) view).getText());
 		fragment.categoryPopup.dismiss();
-		TabEnglishFragment.reloadBooks(fragment, fragment.categoryIndex, fragment.sortIndex);
+		TabEnglishFragment.reloadBooks(fragment);
 	}
 
 	@Override

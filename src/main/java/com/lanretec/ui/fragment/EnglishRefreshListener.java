@@ -11,7 +11,7 @@ final class EnglishRefreshListener implements PullToRefreshBase.OnRefreshListene
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<?> refreshView) {
-		TabEnglishFragment.reloadBooks(fragment, fragment.categoryIndex, fragment.sortIndex);
+		TabEnglishFragment.reloadBooks(fragment);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ final class EnglishSortClickListener implements View.OnClickListener, AdapterVie
 		fragment.sortIndex = position;
 		fragment.sortText.setText(((TextView) view).getText());
 		fragment.sortPopup.dismiss();
-		TabEnglishFragment.reloadBooks(fragment, fragment.categoryIndex, fragment.sortIndex);
+		TabEnglishFragment.reloadBooks(fragment);
 	}
 
 	@Override

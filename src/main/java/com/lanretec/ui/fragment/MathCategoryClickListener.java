@@ -29,7 +29,7 @@ final class MathCategoryClickListener implements View.OnClickListener, AdapterVi
 		fragment.categoryIndex = position;
 		fragment.categoryText.setText(((TextView) view).getText());
 		fragment.categoryPopup.dismiss();
-		TabMathFragment.reloadBooks(fragment, fragment.categoryIndex, fragment.sortIndex);
+		TabMathFragment.reloadBooks(fragment);
 	}
 
 	@Override

@@ -11,7 +11,7 @@ final class MathRefreshListener implements PullToRefreshBase.OnRefreshListener2 
 
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<?> refreshView) {
-		TabMathFragment.reloadBooks(fragment, fragment.categoryIndex, fragment.sortIndex);
+		TabMathFragment.reloadBooks(fragment);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ final class MathSortClickListener implements View.OnClickListener, AdapterView.O
 		fragment.sortIndex = position;
 		fragment.sortText.setText(((TextView) view).getText());
 		fragment.sortPopup.dismiss();
-		TabMathFragment.reloadBooks(fragment, fragment.categoryIndex, fragment.sortIndex);
+		TabMathFragment.reloadBooks(fragment);
 	}
 
 	@Override

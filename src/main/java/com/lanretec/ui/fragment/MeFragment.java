@@ -63,8 +63,8 @@ import com.lanretec.util.ShareHelper;
 
     int retryCount = 0;
 
-    // Marks the sign-in as done; the flag argument is not used
-    static void markLoaded(MeFragment fragment, boolean value) {
+    // Marks the sign-in as done
+    static void markLoaded(MeFragment fragment) {
         fragment.loaded = true;
     }
 

@@ -27,7 +27,7 @@ class MeSignStateListener extends MeAnswerListener {
 	}
 
 	static void done(MeFragment fragment) {
-		MeFragment.markLoaded(fragment, true);
+		MeFragment.markLoaded(fragment);
 		fragment.signInButton.setEnabled(false);
 		fragment.loginText.setText(R.string.fragment_me_signin_done);
 		fragment.signInButton.setBackgroundResource(R.drawable.fragment_mine_signin_done_selector);

@@ -58,8 +58,8 @@ public class TabEnglishFragment extends Fragment {
 		}
 	}
 
-	// Restarts loading from the first page; both arguments are ignored
-	static void reloadBooks(TabEnglishFragment fragment, int first, int second) {
+	// Restarts loading from the first page
+	static void reloadBooks(TabEnglishFragment fragment) {
 		fragment.page = 1;
 		fragment.books.clear();
 		fragment.loadBooks();
@@ -155,7 +155,7 @@ public class TabEnglishFragment extends Fragment {
 				MyApplication.getRequestQueue().add(bookSortRequest);
 
 				// 开始加载
-				reloadBooks(this, 0, 0);
+				reloadBooks(this);
 			} else {
 				ToastUtil.show(getActivity(), getString(2131361890));
 			}
