@@ -51,11 +51,6 @@ public class NewBbsFragment extends Fragment {
 	int unreadCount = 0;
 	int oldCommentCount = 0;
 
-	// The page index never leaves its initial value
-	static int pageIndexOf(NewBbsFragment fragment) {
-		return 0;
-	}
-
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated with no parent, so the root's layout params are not resolved against the

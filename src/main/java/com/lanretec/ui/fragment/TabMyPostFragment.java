@@ -48,13 +48,6 @@ public class TabMyPostFragment extends Fragment {
 		MyApplication.getRequestQueue().add(request);
 	}
 
-	/**
-	 * Always returns 0, whatever lastPosition holds.
-	 */
-	static int getLastPosition(TabMyPostFragment fragment) {
-		return 0;
-	}
-
 	public TabMyPostFragment(int type) {
 		super();
 		this.type = type;
