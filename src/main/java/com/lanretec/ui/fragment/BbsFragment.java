@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.CommentAdapter;
@@ -50,7 +51,7 @@ public class BbsFragment extends Fragment {
 	 */
 	final void loadComments() {
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
-			CommentRequest request = new CommentRequest(this, 1,
+			CommentRequest request = new CommentRequest(this, Request.Method.POST,
 					getString(R.string.json_bbs_url),
 					new CommentSuccessListener(this), new CommentErrorListener(this));
 
@@ -152,7 +153,7 @@ public class BbsFragment extends Fragment {
 
 	// 提交评论
 	static void sendComment(BbsFragment fragment) {
-		SendCommentRequest request = new SendCommentRequest(fragment, 1,
+		SendCommentRequest request = new SendCommentRequest(fragment, Request.Method.POST,
 				fragment.getString(R.string.json_bbs_add_url),
 				new SendCommentSuccessListener(fragment), new SendCommentErrorListener(fragment));
 		MyApplication.getRequestQueue().add(request);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
@@ -66,7 +67,7 @@ public class DiscoverFragment extends Fragment {
 				loadingView.setVisibility(View.VISIBLE);	
 				offlineView.setVisibility(View.GONE);	
 				//执行网络请求
-				PlatesRequest request = new PlatesRequest(this, 1,
+				PlatesRequest request = new PlatesRequest(this, Request.Method.POST,
 						getString(R.string.json_discover_url),
 						new PlatesSuccessListener(this), new PlatesErrorListener(this));
 				MyApplication.getRequestQueue().add(request);

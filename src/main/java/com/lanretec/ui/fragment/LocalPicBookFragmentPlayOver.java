@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.RecommendAdapter;
 import com.lanretec.model.Book;
@@ -173,7 +174,7 @@ public class LocalPicBookFragmentPlayOver extends Fragment implements View.OnCli
 	}
 	
 	private void loadRecommend() {
-		LoadRecommendRequest r = new LoadRecommendRequest(this, 1, getString(R.string.url_recommend), 
+		LoadRecommendRequest r = new LoadRecommendRequest(this, Request.Method.POST, getString(R.string.url_recommend), 
 				new LoadRecommendSuccessListener(this), 
 				new LoadRecommendErrorListener(this));
 		MyApplication.getRequestQueue().add(r);

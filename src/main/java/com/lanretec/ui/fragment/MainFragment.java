@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.TabPageIndicator;
@@ -357,7 +358,7 @@ public class MainFragment extends Fragment{
 	 * 请求轮播图
 	 */
     final void requestBanners() {
-    	BannerRequest r = new BannerRequest(this , 1 , getString(R.string.url_banner), 
+    	BannerRequest r = new BannerRequest(this, Request.Method.POST, getString(R.string.url_banner), 
     			new BannerSuccessListener(this), 
     			new BannerErrorListener(this));
         MyApplication.getRequestQueue().add(r);
@@ -373,7 +374,7 @@ public class MainFragment extends Fragment{
 	
 	/*请求书架数据*/
     final void requestRecommend() {
-    	RecommendRequest r = new RecommendRequest(this , 1 , getString(R.string.url_main_recommend), 
+    	RecommendRequest r = new RecommendRequest(this, Request.Method.POST, getString(R.string.url_main_recommend), 
     			new RecommendSuccessListener(this), new RecommendErrorListener(this));
         MyApplication.getRequestQueue().add(r);
     }
@@ -520,7 +521,7 @@ public class MainFragment extends Fragment{
 	}
 	
 	static void requestUpdateShelf(MainFragment fragment) {
-		UpdateShelfRequest r = new UpdateShelfRequest(fragment, 1, fragment.getString(R.string.url_update_shelf), 
+		UpdateShelfRequest r = new UpdateShelfRequest(fragment, Request.Method.POST, fragment.getString(R.string.url_update_shelf), 
 				new UpdateShelfSuccessListener(fragment), new UpdateShelfErrorListener(fragment));
 		MyApplication.getRequestQueue().add(r);
 	}

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.model.UserInfo2;
@@ -136,7 +137,7 @@ import com.lanretec.util.ShareHelper;
         if (!loaded) {
             // Hidden until the sign-in state request answers.
             signInButton.setVisibility(View.GONE);
-            MeSignStateRequest signInRequest = new MeSignStateRequest(this, 1, getString(2131362319), new MeSignStateListener(this), new MeSignStateErrorListener(this));
+            MeSignStateRequest signInRequest = new MeSignStateRequest(this, Request.Method.POST, getString(2131362319), new MeSignStateListener(this), new MeSignStateErrorListener(this));
 
             MyApplication.getRequestQueue().add(signInRequest);
         } else {
@@ -164,7 +165,7 @@ import com.lanretec.util.ShareHelper;
         infoText.setText(user.getInfo());
 
         // Sent on every resume, whatever the sign-in state.
-        MeAccountRequest ordersRequest = new MeAccountRequest(this, 1, getString(2131362325), new MeAccountListener(this), new MeAccountErrorListener(this));
+        MeAccountRequest ordersRequest = new MeAccountRequest(this, Request.Method.POST, getString(2131362325), new MeAccountListener(this), new MeAccountErrorListener(this));
 
         MyApplication.getRequestQueue().add(ordersRequest);
 
@@ -208,7 +209,7 @@ import com.lanretec.util.ShareHelper;
                 break;
             // Unlike the other cases, no analytics event is logged before this request.
             case R.id.fragment_me_attendance:
-                MeSignInRequest signInRequest = new MeSignInRequest(this, 1, getString(2131362318), new MeSignInListener(this), new MeSignInErrorListener(
+                MeSignInRequest signInRequest = new MeSignInRequest(this, Request.Method.POST, getString(2131362318), new MeSignInListener(this), new MeSignInErrorListener(
                         this));
 
                 MyApplication.getRequestQueue().add(signInRequest);

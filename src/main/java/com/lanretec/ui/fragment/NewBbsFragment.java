@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.PageIndicator;
 import com.lanretec.adapter.TabBbsPageIndicatorAdapter;
@@ -119,7 +120,7 @@ public class NewBbsFragment extends Fragment {
 			// requires the stored value to be an Integer.
 			oldCommentCount = (Integer) NetworkUtils.getPreference(getActivity(), "oldCommentCount", 0);
 			
-			BbsUnreadRequest unreadReplyRequest = new BbsUnreadRequest(this, 1, getString(2131362321), new BbsUnreadListener(this), new BbsUnreadErrorListener(this));
+			BbsUnreadRequest unreadReplyRequest = new BbsUnreadRequest(this, Request.Method.POST, getString(2131362321), new BbsUnreadListener(this), new BbsUnreadErrorListener(this));
 
 			MyApplication.getRequestQueue().add(unreadReplyRequest);
 		}

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.RecommendAdapter;
 import com.lanretec.model.Book;
@@ -125,7 +126,7 @@ public class PicBookFragmentPlayOver extends Fragment implements View.OnClickLis
 	}
 
 	private void loadRecommend() {
-		PlayOverRecommendRequest recommendRequest = new PlayOverRecommendRequest(this, 1, getString(2131362264),
+		PlayOverRecommendRequest recommendRequest = new PlayOverRecommendRequest(this, Request.Method.POST, getString(2131362264),
 
 		new PlayOverRecommendListener(this), new PlayOverRecommendErrorListener(this));
 		MyApplication.getRequestQueue().add(recommendRequest);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.PostAdapter;
@@ -98,7 +99,7 @@ public class TabBbsFragment extends Fragment {
 	}
 
 	final void loadPosts() {
-		BbsPostListRequest postRequest = new BbsPostListRequest(this, 1, getString(2131362297),
+		BbsPostListRequest postRequest = new BbsPostListRequest(this, Request.Method.POST, getString(2131362297),
 
 		new BbsPostListListener(this), new BbsPostListErrorListener(this));
 		MyApplication.getRequestQueue().add(postRequest);

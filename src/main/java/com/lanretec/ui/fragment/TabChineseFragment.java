@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.BookShelfAdapter;
@@ -99,12 +100,12 @@ public class TabChineseFragment extends Fragment {
 
 				// The type list, the order list and the first page of books are all requested
 				// here. The dialog is shown once for the three.
-				ChineseBookTypeRequest bookTypeRequest = new ChineseBookTypeRequest(this, 1, getString(2131362229),
+				ChineseBookTypeRequest bookTypeRequest = new ChineseBookTypeRequest(this, Request.Method.POST, getString(2131362229),
 
 				new ChineseBookTypeListener(this), new ChineseBookTypeErrorListener(this));
 				MyApplication.getRequestQueue().add(bookTypeRequest);
 				
-				ChineseBookOrderRequest bookOrderRequest = new ChineseBookOrderRequest(this, 1, getString(2131362234),
+				ChineseBookOrderRequest bookOrderRequest = new ChineseBookOrderRequest(this, Request.Method.POST, getString(2131362234),
 
 				new ChineseBookOrderListener(this), new ChineseBookOrderErrorListener(this));
 				MyApplication.getRequestQueue().add(bookOrderRequest);
@@ -120,7 +121,7 @@ public class TabChineseFragment extends Fragment {
 	}
 	
 	final void loadBooks() {
-		ChineseBookListRequest bookListRequest = new ChineseBookListRequest(this, 1, getString(2131362236),
+		ChineseBookListRequest bookListRequest = new ChineseBookListRequest(this, Request.Method.POST, getString(2131362236),
 
 		new ChineseBookListListener(this), new ChineseBookListErrorListener(this));
 		MyApplication.getRequestQueue().add(bookListRequest);

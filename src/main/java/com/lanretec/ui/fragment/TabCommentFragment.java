@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanretec.adapter.CommentAdapter;
 import com.lanretec.model.CommentItem;
@@ -51,7 +52,7 @@ public class TabCommentFragment extends Fragment {
 	 * the listener and error listener built here.
 	 */
 	final void requestComments(final int bookId, final int type) {
-		CommentListRequest request = new CommentListRequest(this, 1, this.getString(2131362242), new CommentListListener(this), new CommentListErrorListener(this), bookId, type);
+		CommentListRequest request = new CommentListRequest(this, Request.Method.POST, this.getString(2131362242), new CommentListListener(this), new CommentListErrorListener(this), bookId, type);
 		MyApplication.getRequestQueue().add(request);
 	}
 
@@ -69,7 +70,7 @@ public class TabCommentFragment extends Fragment {
 	}
 
 	static void submitComment(TabCommentFragment fragment) {
-		CommentSubmitRequest request = new CommentSubmitRequest(fragment, 1, fragment.getString(2131362243), new CommentSubmitListener(fragment), new CommentSubmitErrorListener(fragment));
+		CommentSubmitRequest request = new CommentSubmitRequest(fragment, Request.Method.POST, fragment.getString(2131362243), new CommentSubmitListener(fragment), new CommentSubmitErrorListener(fragment));
 		MyApplication.getRequestQueue().add(request);
 	}
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.BookShelfAdapter;
@@ -53,7 +54,7 @@ public class TabEnglishFragment extends Fragment {
 	 */
 	final void loadBooks() {
 		if (isAdded()) {
-			EnglishBookListRequest request=new EnglishBookListRequest(this, 1, this.getString(2131362235), new EnglishBookListListener(this), new EnglishBookListErrorListener(this));
+			EnglishBookListRequest request=new EnglishBookListRequest(this, Request.Method.POST, this.getString(2131362235), new EnglishBookListListener(this), new EnglishBookListErrorListener(this));
 			MyApplication.getRequestQueue().add(request);
 		}
 	}
@@ -144,14 +145,14 @@ public class TabEnglishFragment extends Fragment {
 				loadingDialog.show();
 								
 				// 加载书籍分类
-				EnglishCategoryRequest bookCategoryRequest = new EnglishCategoryRequest(this, 1, this.getString(2131362229), new EnglishCategoryListener(this), new EnglishCategoryErrorListener(this));
+				EnglishCategoryRequest bookCategoryRequest = new EnglishCategoryRequest(this, Request.Method.POST, this.getString(2131362229), new EnglishCategoryListener(this), new EnglishCategoryErrorListener(this));
 
 				// Category, sort and book requests are queued together; nothing here orders their
 				// completion.
 				MyApplication.getRequestQueue().add(bookCategoryRequest);
 
 				// 加载排序
-				EnglishSortRequest bookSortRequest = new EnglishSortRequest(this, 1, this.getString(2131362234), new EnglishSortListener(this), new EnglishSortErrorListener(this));
+				EnglishSortRequest bookSortRequest = new EnglishSortRequest(this, Request.Method.POST, this.getString(2131362234), new EnglishSortListener(this), new EnglishSortErrorListener(this));
 				MyApplication.getRequestQueue().add(bookSortRequest);
 
 				// 开始加载

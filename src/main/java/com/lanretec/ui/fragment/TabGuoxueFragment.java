@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.BookShelfAdapter;
@@ -56,7 +57,7 @@ public class TabGuoxueFragment extends Fragment {
 			url = getString(2131362283);
 		}
 		
-		GuoxueBookListRequest request = new GuoxueBookListRequest(this, 1, url, new GuoxueBookListListener(this), new GuoxueBookListErrorListener(this));
+		GuoxueBookListRequest request = new GuoxueBookListRequest(this, Request.Method.POST, url, new GuoxueBookListListener(this), new GuoxueBookListErrorListener(this));
 		
 		MyApplication.getRequestQueue().add(request);
 	}

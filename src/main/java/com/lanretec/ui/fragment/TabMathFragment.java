@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.BookShelfAdapter;
@@ -53,7 +54,7 @@ public class TabMathFragment extends Fragment {
 	 */
 	final void loadBooks() {
 		if (isAdded()) {
-			MathBookListRequest request=new MathBookListRequest(this, 1, this.getString(2131362237), new MathBookListListener(this), new MathBookListErrorListener(this));
+			MathBookListRequest request=new MathBookListRequest(this, Request.Method.POST, this.getString(2131362237), new MathBookListListener(this), new MathBookListErrorListener(this));
 			MyApplication.getRequestQueue().add(request);
 		}
 	}
@@ -144,14 +145,14 @@ public class TabMathFragment extends Fragment {
 				loadingDialog.show();
 								
 				// 加载书籍分类
-				MathCategoryRequest bookCategoryRequest = new MathCategoryRequest(this, 1, this.getString(2131362229), new MathCategoryListener(this), new MathCategoryErrorListener(this));
+				MathCategoryRequest bookCategoryRequest = new MathCategoryRequest(this, Request.Method.POST, this.getString(2131362229), new MathCategoryListener(this), new MathCategoryErrorListener(this));
 
 				// Category, sort and book requests are queued together; nothing here orders their
 				// completion.
 				MyApplication.getRequestQueue().add(bookCategoryRequest);
 
 				// 加载排序
-				MathSortRequest bookSortRequest = new MathSortRequest(this, 1, this.getString(2131362234), new MathSortListener(this), new MathSortErrorListener(this));
+				MathSortRequest bookSortRequest = new MathSortRequest(this, Request.Method.POST, this.getString(2131362234), new MathSortListener(this), new MathSortErrorListener(this));
 				MyApplication.getRequestQueue().add(bookSortRequest);
 
 				// 开始加载

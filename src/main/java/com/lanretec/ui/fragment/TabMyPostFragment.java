@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.PostAdapter;
@@ -38,13 +39,13 @@ public class TabMyPostFragment extends Fragment {
     
 	final void loadPosts() {
 		// Must be called while attached, since getString needs a host.
-		MyPostListRequest request = new MyPostListRequest(this, 1, getString(2131362299), new MyPostListListener(this), new MyPostListErrorListener(this));
+		MyPostListRequest request = new MyPostListRequest(this, Request.Method.POST, getString(2131362299), new MyPostListListener(this), new MyPostListErrorListener(this));
 
 		MyApplication.getRequestQueue().add(request);
 	}
 
 	static void submitReply(TabMyPostFragment fragment) {
-		MyPostReplyRequest request = new MyPostReplyRequest(fragment, 1, fragment.getString(2131362302), new MyPostReplyListener(fragment), new MyPostReplyErrorListener(fragment));
+		MyPostReplyRequest request = new MyPostReplyRequest(fragment, Request.Method.POST, fragment.getString(2131362302), new MyPostReplyListener(fragment), new MyPostReplyErrorListener(fragment));
 		MyApplication.getRequestQueue().add(request);
 	}
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanretec.adapter.SearchResultAdapter;
 import com.lanretec.model.Book;
@@ -41,7 +42,7 @@ public class TabPicBookRankingFragment extends Fragment {
      * Must be called while attached, since getString needs a host.
      */
     final void loadRanking() {
-        RankingListRequest request=new RankingListRequest(this, 1, getString(2131362253), new RankingListListener(this), new RankingListErrorListener(this));
+        RankingListRequest request=new RankingListRequest(this, Request.Method.POST, getString(2131362253), new RankingListListener(this), new RankingListErrorListener(this));
         MyApplication.getRequestQueue().add(request);
     }
 
