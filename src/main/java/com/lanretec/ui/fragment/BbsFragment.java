@@ -4,9 +4,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -171,7 +173,7 @@ public class BbsFragment extends Fragment {
 				fragment.sendButton = popupView.findViewById(R.id.sendButton);
 				fragment.popupCloseButton.setOnClickListener(new PopupCloseClickListener(fragment));
 				fragment.sendButton.setOnClickListener(new SendClickListener(fragment));
-				fragment.commentPopup = new PopupWindow(popupView, -1, -2);
+				fragment.commentPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				// Focusable lets the EditText receive the keyboard. Outside touches dismiss the
 				// popup.
 				fragment.commentPopup.setFocusable(true);
@@ -180,11 +182,11 @@ public class BbsFragment extends Fragment {
 				// dismiss the popup.
 				fragment.commentPopup.setBackgroundDrawable(new BitmapDrawable());
 				fragment.commentPopup.setAnimationStyle(R.style.PopupAnimation);
-				fragment.commentPopup.setSoftInputMode(16);
+				fragment.commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 				fragment.commentPopup.setOnDismissListener(new PopupDismissListener(fragment));
 			}
 		}
-		fragment.commentPopup.showAtLocation(fragment.rootView, 80, 0, 0);
+		fragment.commentPopup.showAtLocation(fragment.rootView, Gravity.BOTTOM, 0, 0);
 		android.support.a.a.g.a(fragment.getActivity(), 0.5F);
 	}
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -46,7 +47,7 @@ class BbsPostClickListener implements View.OnClickListener, Response.Listener<St
 				input = (EditText) popupView.findViewById(R.id.commentEditText);
 				popupView.findViewById(R.id.closeImageView).setOnClickListener(this);
 				popupView.findViewById(R.id.sendButton).setOnClickListener(this);
-				popup = new PopupWindow(popupView, -1, -2, true);
+				popup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 				popup.setBackgroundDrawable(new BitmapDrawable());
 			}
 			popup.showAtLocation(view, Gravity.BOTTOM, 0, 0);

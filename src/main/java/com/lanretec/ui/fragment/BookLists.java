@@ -2,6 +2,7 @@ package com.lanretec.ui.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -76,7 +77,7 @@ public final class BookLists {
 		PopupWindow popup = new PopupWindow(list, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		popup.setFocusable(true);
 		popup.setOutsideTouchable(true);
-		popup.setBackgroundDrawable(new ColorDrawable(0xffffffff));
+		popup.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 		popup.setOnDismissListener(dismissListener);
 		return popup;
 	}

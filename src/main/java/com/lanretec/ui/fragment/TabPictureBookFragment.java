@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.a.a.g;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,11 +106,11 @@ public class TabPictureBookFragment extends Fragment {
 	}
 
 	/**
-	 * Needs sortPopup, which onCreateView builds only when the network was available. Gravity 17
-	 * is CENTER, so the popup opens in the middle of the screen.
+	 * Needs sortPopup, which onCreateView builds only when the network was available. The popup
+	 * opens in the middle of the screen.
 	 */
 	protected final void showSortPopup(View view) {
-		this.sortPopup.showAtLocation(view, 17, 0, 0);
+		this.sortPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
 		g.a(getActivity(), 0.5F);
 	}
 
@@ -186,9 +187,9 @@ public class TabPictureBookFragment extends Fragment {
 							.findViewById(2131296930));
 
 					this.popupGrid.setOnItemClickListener(new AgeItemClickListener(this));
-					// -2 is WRAP_CONTENT, so the height follows the popup content.
+					// The height follows the popup content.
 					this.sortPopup = new PopupWindow(localView, this.menuWidth,
-							-2);
+							ViewGroup.LayoutParams.WRAP_CONTENT);
 					// Focusable lets the popup take key events, so the back key closes it before
 					// reaching the activity.
 					this.sortPopup.setFocusable(true);
