@@ -96,15 +96,13 @@ public class BbsFragment extends Fragment {
 						String strDescription = "";
 						if (bbslist2 != null && bbslist2.length() > 0) {
 							// 有回复列表 标签，取第1条回复数据
-							if (bbslist2 != null && bbslist2.length() > 0) {
-								// Only the first reply is shown, behind a bold label. Items
-								// without replies keep an empty description.
-								JSONObject Item = bbslist2.getJSONObject(0);
-								String strBy = "<b>" + getString(R.string.comment_who) + "</b>";
+							// Only the first reply is shown, behind a bold label. Items
+							// without replies keep an empty description.
+							JSONObject Item = bbslist2.getJSONObject(0);
+							String strBy = "<b>" + getString(R.string.comment_who) + "</b>";
 
-								String strWho = Item.getString("Content");
-								strDescription = strBy + strWho;
-							}
+							String strWho = Item.getString("Content");
+							strDescription = strBy + strWho;
 						}
 
 						com.lanretec.model.CommentItem comment = new com.lanretec.model.CommentItem();
@@ -163,7 +161,7 @@ public class BbsFragment extends Fragment {
 
 	// 显示评论弹窗，首次显示时创建
 	static void showPopup(BbsFragment fragment) {
-		if (fragment.commentPopup == null && fragment.commentPopup == null) {
+		if (fragment.commentPopup == null) {
 			LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
 			if (inflater != null) {
 				View popupView = inflater.inflate(R.layout.popup_comment, null);
