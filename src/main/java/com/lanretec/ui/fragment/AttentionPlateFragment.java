@@ -33,7 +33,7 @@ public class AttentionPlateFragment extends Fragment {
 		if (isAdded()) {
 			listView = (PullToRefreshListView) view
 					.findViewById(R.id.plateListView);
-			listView.setOnItemClickListener(new ItemClickListener(this));
+			listView.setOnItemClickListener(new AttentionPlateItemClickListener(this));
 			if (adapter == null) {
 				// The host activity must be a PlateActivity. The adapter shares its
 				// attentionPlates list, so changes made to that list appear after refresh().

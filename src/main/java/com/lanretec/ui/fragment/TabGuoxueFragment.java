@@ -68,9 +68,9 @@ public class TabGuoxueFragment extends Fragment {
 	 */
 	public final void sortBooks(int type) {
 		if (type == 2) {
-			Collections.sort(books, new GuoxueSecondSortComparator(this));
+			Collections.sort(books, new GuoxueReadCountComparator(this));
 		} else if (type == 3) {
-			Collections.sort(books, new GuoxueThirdSortComparator(this));
+			Collections.sort(books, new GuoxueNewestComparator(this));
 		} else {
 			Collections.sort(books, new GuoxueDefaultSortComparator(this));
 		}

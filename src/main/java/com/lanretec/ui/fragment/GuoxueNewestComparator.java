@@ -5,9 +5,9 @@ import com.lanretec.model.Book;
 import java.util.Comparator;
 
 /** Newest first. */
-class GuoxueThirdSortComparator implements Comparator<Book> {
+class GuoxueNewestComparator implements Comparator<Book> {
 
-	GuoxueThirdSortComparator(TabGuoxueFragment fragment) {
+	GuoxueNewestComparator(TabGuoxueFragment fragment) {
 	}
 
 	@Override

@@ -5,9 +5,9 @@ import com.lanretec.model.Book;
 import java.util.Comparator;
 
 /** Most listened first. */
-class GuoxueSecondSortComparator implements Comparator<Book> {
+class GuoxueReadCountComparator implements Comparator<Book> {
 
-	GuoxueSecondSortComparator(TabGuoxueFragment fragment) {
+	GuoxueReadCountComparator(TabGuoxueFragment fragment) {
 	}
 
 	@Override

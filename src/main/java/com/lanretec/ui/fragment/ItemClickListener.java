@@ -1,8 +1,0 @@
-package com.lanretec.ui.fragment;
-
-class ItemClickListener extends PlateItemClickListener {
-
-	ItemClickListener(AttentionPlateFragment fragment) {
-		super(fragment);
-	}
-}
