@@ -32,14 +32,14 @@ public class LocalPicBookFragmentPlayOver extends Fragment implements View.OnCli
 
 	private View contentView;
 	private TextView commentView;
-	private TextView firstTab;
+	private TextView againButton;
 	TextView refreshButton;
 	private View offlineView;
 	private TextView statusView;
 	private View retryView;
 	RecommendAdapter adapter;
 	GridView recommendGrid;
-	int gridWidth;
+	int age;
 	List<Book> books = new ArrayList<Book>();
 	LocalDianActivity activity ;
 	int fromType;
@@ -58,7 +58,7 @@ public class LocalPicBookFragmentPlayOver extends Fragment implements View.OnCli
 				contentView =inflater.inflate(R.layout.pb_play_over_layout1, container, false);
 			}
 			commentView = (TextView) contentView.findViewById(R.id.txt_comment);
-			firstTab = (TextView) contentView.findViewById(R.id.txt_again);
+			againButton = (TextView) contentView.findViewById(R.id.txt_again);
 			recommendGrid = (GridView) contentView.findViewById(R.id.grid_recommend);
 			refreshButton = (TextView) contentView.findViewById(R.id.txt_refresh);
 			offlineView = contentView.findViewById(R.id.view_offline);
@@ -70,8 +70,8 @@ public class LocalPicBookFragmentPlayOver extends Fragment implements View.OnCli
 			// A missing "isFrom" extra reads as 0. Only the value 1 makes the comment button open
 			// BookActivity; any other value sends a broadcast instead.
 			fromType = getActivity().getIntent().getIntExtra("isFrom", 0);
-			gridWidth = g.b(MyApplication.getInstance(), g.c().getUserId());
-			firstTab.setOnClickListener(this);
+			age = g.b(MyApplication.getInstance(), g.c().getUserId());
+			againButton.setOnClickListener(this);
 			commentView.setOnClickListener(this);
 			refreshButton.setOnClickListener(this);
 			retryView.setOnClickListener(this);

@@ -37,7 +37,7 @@ public class PicBookFragmentPlayOver extends Fragment implements View.OnClickLis
 	private View networkErrorView;
 	private View retryButton;
 	private TextView loadingText;
-	private TextView replayButton;
+	private TextView moreButton;
 	private TextView commentButton;
 	private TextView backToStartButton;
 
@@ -49,7 +49,7 @@ public class PicBookFragmentPlayOver extends Fragment implements View.OnClickLis
 
 	List<Book> recommendList = new ArrayList<Book>();
 
-	int downloadCount;
+	int age;
 
 	int pageNumber = 1;
 
@@ -71,7 +71,7 @@ public class PicBookFragmentPlayOver extends Fragment implements View.OnClickLis
 			networkErrorView = rootView.findViewById(R.id.fragment_play_over_error);
 			retryButton = rootView.findViewById(R.id.error_retry_btn);
 			loadingText = (TextView) rootView.findViewById(R.id.fragment_play_over_loading);
-			replayButton = (TextView) rootView.findViewById(R.id.fragment_play_over_replay);
+			moreButton = (TextView) rootView.findViewById(R.id.fragment_play_over_replay);
 			// The landscape layout keeps the column count set in its XML. Every other type is
 			// forced to 3 columns.
 			if (activity.book.getDisplayType() != 1) {
@@ -82,11 +82,11 @@ public class PicBookFragmentPlayOver extends Fragment implements View.OnClickLis
 			// onClick.
 			fromType = getActivity().getIntent().getIntExtra("isFrom", 0);
 
-			downloadCount = android.support.a.a.g.b(MyApplication.getInstance(), android.support.a.a.g.c().getUserId());
+			age = android.support.a.a.g.b(MyApplication.getInstance(), android.support.a.a.g.c().getUserId());
 
 			backToStartButton.setOnClickListener(this);
 			commentButton.setOnClickListener(this);
-			replayButton.setOnClickListener(this);
+			moreButton.setOnClickListener(this);
 			retryButton.setOnClickListener(this);
 
 			recommendGrid.setOnItemClickListener(new PlayOverRecommendItemClickListener(this));
@@ -112,15 +112,15 @@ public class PicBookFragmentPlayOver extends Fragment implements View.OnClickLis
 		// Emptied on every resume before reloading, so results are not appended to the previous
 		// ones.
 		recommendList.clear();
-		// Offline, only the error view stays, and the replay button is hidden as well.
+		// Offline, only the error view stays, and the more button is hidden as well.
 		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
 			networkErrorView.setVisibility(View.VISIBLE);
 			loadingText.setVisibility(View.GONE);
-			replayButton.setVisibility(View.GONE);
+			moreButton.setVisibility(View.GONE);
 		} else {
 			networkErrorView.setVisibility(View.GONE);
 			loadingText.setVisibility(View.VISIBLE);
-			replayButton.setVisibility(View.VISIBLE);
+			moreButton.setVisibility(View.VISIBLE);
 			loadRecommend();
 		}
 	}
@@ -194,7 +194,7 @@ public class PicBookFragmentPlayOver extends Fragment implements View.OnClickLis
 			MobclickAgent.onEvent(getActivity(), "JS_04");
 
 			// Disabled so repeated taps cannot queue more requests while recommendations reload.
-			replayButton.setEnabled(false);
+			moreButton.setEnabled(false);
 			recommendList.clear();
 			loadRecommend();
 			break;
@@ -204,7 +204,7 @@ public class PicBookFragmentPlayOver extends Fragment implements View.OnClickLis
 			if (NetworkUtils.isNetworkAvailable(getActivity())) {
 				networkErrorView.setVisibility(View.GONE);
 				loadingText.setVisibility(View.VISIBLE);
-				replayButton.setVisibility(View.VISIBLE);
+				moreButton.setVisibility(View.VISIBLE);
 				loadRecommend();
 			}
 
