@@ -15,12 +15,12 @@ final class AgeItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		fragment.selectedBook = fragment.picBookList.get(position);
-		for (AgeItem item : fragment.picBookList) item.setSelected(item == fragment.selectedBook);
+		fragment.selectedAge = fragment.ageItems.get(position);
+		for (AgeItem item : fragment.ageItems) item.setSelected(item == fragment.selectedAge);
 		fragment.ageAdapter.notifyDataSetChanged();
-		fragment.ageFilter = fragment.selectedBook.getMinAge();
-		fragment.gradeFilter = fragment.selectedBook.getMaxAge();
-		fragment.semesterFilter = fragment.selectedBook.getType();
+		fragment.ageFilter = fragment.selectedAge.getMinAge();
+		fragment.maxAgeFilter = fragment.selectedAge.getMaxAge();
+		fragment.ageTypeFilter = fragment.selectedAge.getType();
 		fragment.sortPopup.dismiss();
 		PicBookRefreshListener.refilter(fragment);
 	}

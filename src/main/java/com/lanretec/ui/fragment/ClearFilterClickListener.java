@@ -17,10 +17,10 @@ final class ClearFilterClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		fragment.ageFilter = 0;
-		fragment.gradeFilter = 0;
-		fragment.semesterFilter = 0;
-		fragment.selectedBook = null;
-		for (AgeItem item : fragment.picBookList) item.setSelected(false);
+		fragment.maxAgeFilter = 0;
+		fragment.ageTypeFilter = 0;
+		fragment.selectedAge = null;
+		for (AgeItem item : fragment.ageItems) item.setSelected(false);
 		if (fragment.ageAdapter != null) fragment.ageAdapter.notifyDataSetChanged();
 		clear(fragment, R.id.id_7f0901cc, R.string.txt_grade);
 		clear(fragment, R.id.id_7f0901d5, R.string.txt_semester);

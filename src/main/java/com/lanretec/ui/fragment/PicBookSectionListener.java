@@ -20,13 +20,13 @@ final class PicBookSectionListener implements Response.Listener<String> {
 		if (!fragment.isAdded()) return;
 		List<AgeItem> ages = AnswerUtil.ages(fragment.getActivity(), response);
 		if (ages == null) return;
-		fragment.picBookList.clear();
+		fragment.ageItems.clear();
 		for (AgeItem age : ages) {
-			age.setSelected(age.getMinAge() == fragment.ageFilter && age.getMaxAge() == fragment.gradeFilter);
-			if (age.isSelected()) fragment.selectedBook = age;
-			fragment.picBookList.add(age);
+			age.setSelected(age.getMinAge() == fragment.ageFilter && age.getMaxAge() == fragment.maxAgeFilter);
+			if (age.isSelected()) fragment.selectedAge = age;
+			fragment.ageItems.add(age);
 		}
-		fragment.ageAdapter = new AgeAdapter(fragment.getActivity(), fragment.picBookList);
+		fragment.ageAdapter = new AgeAdapter(fragment.getActivity(), fragment.ageItems);
 		fragment.popupGrid.setAdapter(fragment.ageAdapter);
 	}
 }

@@ -52,21 +52,21 @@ public class TabPictureBookFragment extends Fragment {
 	 * These filter values are read once, when the fragment object is constructed, and not again on
 	 * later view creations.
 	 */
-	int gradeFilter = g.c(MyApplication.getInstance(),
+	int maxAgeFilter = g.c(MyApplication.getInstance(),
 			g.c().g());
-	int semesterFilter = g.d(MyApplication.getInstance(),
+	int ageTypeFilter = g.d(MyApplication.getInstance(),
 			g.c().g());
 	/**
 	 * Pages are counted from 1.
 	 */
 	int pageNo = 1;
 	// 弹出菜单宽度的边距
-	private int pageSize = 10;
-	List<AgeItem> picBookList = new ArrayList();
+	private int menuMargin = 10;
+	List<AgeItem> ageItems = new ArrayList();
 	PopupWindow sortPopup;
 	GridView popupGrid;
 	AgeAdapter ageAdapter;
-	AgeItem selectedBook;
+	AgeItem selectedAge;
 	private int menuWidth = 0;
 	private View ageFilterView;
 	private View gradeFilterView;
@@ -160,7 +160,7 @@ public class TabPictureBookFragment extends Fragment {
 				DisplayMetrics localDisplayMetrics = new DisplayMetrics();
 				getActivity().getWindowManager().getDefaultDisplay()
 						.getMetrics(localDisplayMetrics);
-				this.menuWidth = (localDisplayMetrics.widthPixels - pageSize);
+				this.menuWidth = (localDisplayMetrics.widthPixels - menuMargin);
 
 				// A lowest age of 0 shows a fixed label. Otherwise the label is the lowest age,
 				// a dash and the highest age, then a suffix, so 3 and 6 give "3-6" followed by
