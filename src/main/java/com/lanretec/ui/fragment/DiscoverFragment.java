@@ -112,7 +112,7 @@ public class DiscoverFragment extends Fragment {
 						JSONObject categoryItem = bbslist.getJSONObject(i);
 						int categoryId = categoryItem.getInt("Id");
 						String categoryName = categoryItem.getString("Name");
-						String type = categoryItem.getString("ico");
+						String icon = categoryItem.getString("ico");
 						// Num is required; its value is not kept. A missing top-level field stops
 						// the parse partway, leaving plates partly filled.
 						categoryItem.getInt("Num");
@@ -120,7 +120,7 @@ public class DiscoverFragment extends Fragment {
 						newCategory = new com.lanretec.model.DiscoverItem();
 						newCategory.setId(categoryId);
 						newCategory.setName(categoryName);
-						newCategory.setIcon(type);
+						newCategory.setIcon(icon);
 
 						List<com.lanretec.model.DiscoverItem> subCategories = new ArrayList<com.lanretec.model.DiscoverItem>();
 						JSONArray bbslist2 = categoryItem.getJSONArray("list");

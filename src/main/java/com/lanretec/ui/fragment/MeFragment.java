@@ -165,9 +165,9 @@ import com.lanretec.util.ShareHelper;
         infoText.setText(user.getInfo());
 
         // Sent on every resume, whatever the sign-in state.
-        MeAccountRequest ordersRequest = new MeAccountRequest(this, Request.Method.POST, getString(2131362325), new MeAccountListener(this), new MeAccountErrorListener(this));
+        MeAccountRequest accountRequest = new MeAccountRequest(this, Request.Method.POST, getString(2131362325), new MeAccountListener(this), new MeAccountErrorListener(this));
 
-        MyApplication.getRequestQueue().add(ordersRequest);
+        MyApplication.getRequestQueue().add(accountRequest);
 
     }
 
