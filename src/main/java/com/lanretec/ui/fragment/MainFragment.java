@@ -302,11 +302,8 @@ public class MainFragment extends Fragment{
 				for (int i = 0 ; i < array.length() ;i++) {
 					JSONObject o = array.getJSONObject(i);
 					Banner b = new Banner();
-					int bannerId = JsonUtil.getInt(o, "Id");
-					String bannerName = JsonUtil.getString(o, "Name");
 					String bannerImgUrl = JsonUtil.getString(o, "pic");
 					String bannerUrl = JsonUtil.getString(o, "link");
-					String bannerIntro = JsonUtil.getString(o, "Introduction");
 					int bannerBookType = JsonUtil.getInt(o, "bookType");
 					int id = JsonUtil.getInt(o, "bookId");
 					int bannerSort = JsonUtil.getInt(o, "Type");
