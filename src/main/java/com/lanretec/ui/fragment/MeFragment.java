@@ -32,7 +32,7 @@ import com.lanretec.util.ShareHelper;
  */
 @SuppressLint("ResourceAsColor") public class MeFragment extends Fragment implements View.OnClickListener {
 
-    TextView loginText;
+    TextView signInText;
     TextView countText;
 
     private View contentView;
@@ -57,16 +57,16 @@ import com.lanretec.util.ShareHelper;
     UserInfo2 user = null;
 
     /**
-     * Set only through markLoaded. While false, onResume hides the sign-in button and asks for the
+     * Set only through markSignedIn. While false, onResume hides the sign-in button and asks for the
      * sign-in state. Once true, it shows the button in its disabled "done" state.
      */
-    boolean loaded = false;
+    boolean signedIn = false;
 
     int retryCount = 0;
 
     // Marks the sign-in as done
-    static void markLoaded(MeFragment fragment) {
-        fragment.loaded = true;
+    static void markSignedIn(MeFragment fragment) {
+        fragment.signedIn = true;
     }
 
     @Override
@@ -91,7 +91,7 @@ import com.lanretec.util.ShareHelper;
             infoText = (TextView) contentView.findViewById(R.id.fragment_me_state);
             countText = (TextView) contentView.findViewById(R.id.fragment_me_all);
 
-            loginText = (TextView) contentView.findViewById(R.id.fragment_me_sign_in);
+            signInText = (TextView) contentView.findViewById(R.id.fragment_me_sign_in);
             signInButton = contentView.findViewById(R.id.fragment_me_attendance);
 
             shareButton = contentView.findViewById(R.id.fragment_me_friend);
@@ -134,7 +134,7 @@ import com.lanretec.util.ShareHelper;
         // must return a user.
         user = android.support.a.a.g.c();
 
-        if (!loaded) {
+        if (!signedIn) {
             // Hidden until the sign-in state request answers.
             signInButton.setVisibility(View.GONE);
             MeSignStateRequest signInRequest = new MeSignStateRequest(this, Request.Method.POST, getString(2131362319), new MeSignStateListener(this), new MeSignStateErrorListener(this));
@@ -142,9 +142,9 @@ import com.lanretec.util.ShareHelper;
             MyApplication.getRequestQueue().add(signInRequest);
         } else {
             signInButton.setEnabled(false);
-            loginText.setText(getString(R.string.fragment_me_signin_done));
+            signInText.setText(getString(R.string.fragment_me_signin_done));
             signInButton.setBackgroundResource(R.drawable.fragment_mine_signin_done_selector);
-            loginText.setTextColor(NetworkUtils.getColor(getActivity(), R.color.title_grey));
+            signInText.setTextColor(NetworkUtils.getColor(getActivity(), R.color.title_grey));
         }
 
         // With no avatar URL, whatever image the view already holds is kept.

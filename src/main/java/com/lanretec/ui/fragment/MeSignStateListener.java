@@ -27,10 +27,10 @@ class MeSignStateListener extends MeAnswerListener {
 	}
 
 	static void done(MeFragment fragment) {
-		MeFragment.markLoaded(fragment);
+		MeFragment.markSignedIn(fragment);
 		fragment.signInButton.setEnabled(false);
-		fragment.loginText.setText(R.string.fragment_me_signin_done);
+		fragment.signInText.setText(R.string.fragment_me_signin_done);
 		fragment.signInButton.setBackgroundResource(R.drawable.fragment_mine_signin_done_selector);
-		fragment.loginText.setTextColor(NetworkUtils.getColor(fragment.getActivity(), R.color.title_grey));
+		fragment.signInText.setTextColor(NetworkUtils.getColor(fragment.getActivity(), R.color.title_grey));
 	}
 }
