@@ -106,10 +106,10 @@ public class DiscoverFragment extends Fragment {
 				plates.clear();
 				com.lanretec.model.DiscoverItem newCategory;
 
-				JSONArray bbslist = root.getJSONArray("list");
-				if (bbslist != null && bbslist.length() > 0) {
-					for (int i = 0; i < bbslist.length(); i++) {
-						JSONObject categoryItem = bbslist.getJSONObject(i);
+				JSONArray categoryArray = root.getJSONArray("list");
+				if (categoryArray != null && categoryArray.length() > 0) {
+					for (int i = 0; i < categoryArray.length(); i++) {
+						JSONObject categoryItem = categoryArray.getJSONObject(i);
 						int categoryId = categoryItem.getInt("Id");
 						String categoryName = categoryItem.getString("Name");
 						String icon = categoryItem.getString("ico");
@@ -123,10 +123,10 @@ public class DiscoverFragment extends Fragment {
 						newCategory.setIcon(icon);
 
 						List<com.lanretec.model.DiscoverItem> subCategories = new ArrayList<com.lanretec.model.DiscoverItem>();
-						JSONArray bbslist2 = categoryItem.getJSONArray("list");
-						if (bbslist2 != null && bbslist2.length() > 0) {
-							for (int j = 0; j < bbslist2.length(); j++) {
-								JSONObject subCategoryItem = bbslist2.getJSONObject(j);
+						JSONArray subCategoryArray = categoryItem.getJSONArray("list");
+						if (subCategoryArray != null && subCategoryArray.length() > 0) {
+							for (int j = 0; j < subCategoryArray.length(); j++) {
+								JSONObject subCategoryItem = subCategoryArray.getJSONObject(j);
 
 								com.lanretec.model.DiscoverItem subCategory = new com.lanretec.model.DiscoverItem();
 								subCategory.setId(JsonUtil.getInt(subCategoryItem, "Id"));
