@@ -7,7 +7,7 @@ class GuoxueBookListRequest extends ParamRequest {
 
 	GuoxueBookListRequest(TabGuoxueFragment fragment, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
-		super(method, url, listener, errorListener, "categoryId", fragment.tabType, "page", fragment.page,
+		super(method, url, listener, errorListener, "categoryId", fragment.categoryId, "page", fragment.page,
 				"pageSize", 4);
 	}
 }

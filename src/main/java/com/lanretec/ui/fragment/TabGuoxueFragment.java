@@ -27,7 +27,7 @@ public class TabGuoxueFragment extends Fragment {
 	List<Book> books = new ArrayList<Book>();
 	int page = 1;
 	BookShelfAdapter adapter;
-	int tabType;
+	int categoryId;
 	LoadingDialog loadingDialog;
 	int selectedTab = 1;
 
@@ -36,11 +36,11 @@ public class TabGuoxueFragment extends Fragment {
 	}
 
 	/**
-	 * tabType is not saved; a recreated fragment uses the no-argument constructor and gets 0.
+	 * categoryId is not saved; a recreated fragment uses the no-argument constructor and gets 0.
 	 */
-	public TabGuoxueFragment(int tabType) {
+	public TabGuoxueFragment(int categoryId) {
 	    super();
-		this.tabType = tabType;
+		this.categoryId = categoryId;
 	}
 
 	/**

@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ranking list. rankingType comes from the constructor and is not saved, so a recreated fragment
+ * Ranking list. ageId comes from the constructor and is not saved, so a recreated fragment
  * has 0; typeId is read from the host intent on each view creation.
  */
 public class TabPicBookRankingFragment extends Fragment {
     PullToRefreshListView listView;
     SearchResultAdapter adapter;
-    int rankingType;
+    int ageId;
     List<Book> books = new ArrayList<Book>();
     int page = 1;
     int typeId;
@@ -33,9 +33,9 @@ public class TabPicBookRankingFragment extends Fragment {
         super();
     }
     
-    public TabPicBookRankingFragment(int type) {
+    public TabPicBookRankingFragment(int ageId) {
         super();
-        this.rankingType = type;
+        this.ageId = ageId;
     }
 
     /**
