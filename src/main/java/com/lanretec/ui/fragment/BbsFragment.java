@@ -4,14 +4,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.CommentAdapter;
@@ -50,7 +53,7 @@ public class BbsFragment extends Fragment {
 	 */
 	final void loadComments() {
 		if (NetworkUtils.isNetworkAvailable(getActivity())) {
-			CommentRequest request = new CommentRequest(this, 1,
+			CommentRequest request = new CommentRequest(this, Request.Method.POST,
 					getString(R.string.json_bbs_url),
 					new CommentSuccessListener(this), new CommentErrorListener(this));
 
@@ -93,15 +96,13 @@ public class BbsFragment extends Fragment {
 						String strDescription = "";
 						if (bbslist2 != null && bbslist2.length() > 0) {
 							// 有回复列表 标签，取第1条回复数据
-							if (bbslist2 != null && bbslist2.length() > 0) {
-								// Only the first reply is shown, behind a bold label. Items
-								// without replies keep an empty description.
-								JSONObject Item = bbslist2.getJSONObject(0);
-								String strBy = "<b>" + getString(R.string.comment_who) + "</b>";
+							// Only the first reply is shown, behind a bold label. Items
+							// without replies keep an empty description.
+							JSONObject Item = bbslist2.getJSONObject(0);
+							String strBy = "<b>" + getString(R.string.comment_who) + "</b>";
 
-								String strWho = Item.getString("Content");
-								strDescription = strBy + strWho;
-							}
+							String strWho = Item.getString("Content");
+							strDescription = strBy + strWho;
 						}
 
 						com.lanretec.model.CommentItem comment = new com.lanretec.model.CommentItem();
@@ -152,7 +153,7 @@ public class BbsFragment extends Fragment {
 
 	// 提交评论
 	static void sendComment(BbsFragment fragment) {
-		SendCommentRequest request = new SendCommentRequest(fragment, 1,
+		SendCommentRequest request = new SendCommentRequest(fragment, Request.Method.POST,
 				fragment.getString(R.string.json_bbs_add_url),
 				new SendCommentSuccessListener(fragment), new SendCommentErrorListener(fragment));
 		MyApplication.getRequestQueue().add(request);
@@ -160,7 +161,7 @@ public class BbsFragment extends Fragment {
 
 	// 显示评论弹窗，首次显示时创建
 	static void showPopup(BbsFragment fragment) {
-		if (fragment.commentPopup == null && fragment.commentPopup == null) {
+		if (fragment.commentPopup == null) {
 			LayoutInflater inflater = LayoutInflater.from(fragment.getActivity());
 			if (inflater != null) {
 				View popupView = inflater.inflate(R.layout.popup_comment, null);
@@ -170,7 +171,7 @@ public class BbsFragment extends Fragment {
 				fragment.sendButton = popupView.findViewById(R.id.sendButton);
 				fragment.popupCloseButton.setOnClickListener(new PopupCloseClickListener(fragment));
 				fragment.sendButton.setOnClickListener(new SendClickListener(fragment));
-				fragment.commentPopup = new PopupWindow(popupView, -1, -2);
+				fragment.commentPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				// Focusable lets the EditText receive the keyboard. Outside touches dismiss the
 				// popup.
 				fragment.commentPopup.setFocusable(true);
@@ -179,11 +180,11 @@ public class BbsFragment extends Fragment {
 				// dismiss the popup.
 				fragment.commentPopup.setBackgroundDrawable(new BitmapDrawable());
 				fragment.commentPopup.setAnimationStyle(R.style.PopupAnimation);
-				fragment.commentPopup.setSoftInputMode(16);
+				fragment.commentPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 				fragment.commentPopup.setOnDismissListener(new PopupDismissListener(fragment));
 			}
 		}
-		fragment.commentPopup.showAtLocation(fragment.rootView, 80, 0, 0);
+		fragment.commentPopup.showAtLocation(fragment.rootView, Gravity.BOTTOM, 0, 0);
 		android.support.a.a.g.a(fragment.getActivity(), 0.5F);
 	}
 

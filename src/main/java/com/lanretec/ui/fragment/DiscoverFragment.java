@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
@@ -66,7 +67,7 @@ public class DiscoverFragment extends Fragment {
 				loadingView.setVisibility(View.VISIBLE);	
 				offlineView.setVisibility(View.GONE);	
 				//执行网络请求
-				PlatesRequest request = new PlatesRequest(this, 1,
+				PlatesRequest request = new PlatesRequest(this, Request.Method.POST,
 						getString(R.string.json_discover_url),
 						new PlatesSuccessListener(this), new PlatesErrorListener(this));
 				MyApplication.getRequestQueue().add(request);
@@ -81,7 +82,7 @@ public class DiscoverFragment extends Fragment {
 	}
 
 	// 不再使用缓存
-	static void disableCache(DiscoverFragment fragment, boolean value) {
+	static void disableCache(DiscoverFragment fragment) {
 		fragment.useCache = false;
 	}
 	
@@ -105,13 +106,13 @@ public class DiscoverFragment extends Fragment {
 				plates.clear();
 				com.lanretec.model.DiscoverItem newCategory;
 
-				JSONArray bbslist = root.getJSONArray("list");
-				if (bbslist != null && bbslist.length() > 0) {
-					for (int i = 0; i < bbslist.length(); i++) {
-						JSONObject categoryItem = bbslist.getJSONObject(i);
+				JSONArray categoryArray = root.getJSONArray("list");
+				if (categoryArray != null && categoryArray.length() > 0) {
+					for (int i = 0; i < categoryArray.length(); i++) {
+						JSONObject categoryItem = categoryArray.getJSONObject(i);
 						int categoryId = categoryItem.getInt("Id");
 						String categoryName = categoryItem.getString("Name");
-						String type = categoryItem.getString("ico");
+						String icon = categoryItem.getString("ico");
 						// Num is required; its value is not kept. A missing top-level field stops
 						// the parse partway, leaving plates partly filled.
 						categoryItem.getInt("Num");
@@ -119,13 +120,13 @@ public class DiscoverFragment extends Fragment {
 						newCategory = new com.lanretec.model.DiscoverItem();
 						newCategory.setId(categoryId);
 						newCategory.setName(categoryName);
-						newCategory.setIcon(type);
+						newCategory.setIcon(icon);
 
 						List<com.lanretec.model.DiscoverItem> subCategories = new ArrayList<com.lanretec.model.DiscoverItem>();
-						JSONArray bbslist2 = categoryItem.getJSONArray("list");
-						if (bbslist2 != null && bbslist2.length() > 0) {
-							for (int j = 0; j < bbslist2.length(); j++) {
-								JSONObject subCategoryItem = bbslist2.getJSONObject(j);
+						JSONArray subCategoryArray = categoryItem.getJSONArray("list");
+						if (subCategoryArray != null && subCategoryArray.length() > 0) {
+							for (int j = 0; j < subCategoryArray.length(); j++) {
+								JSONObject subCategoryItem = subCategoryArray.getJSONObject(j);
 
 								com.lanretec.model.DiscoverItem subCategory = new com.lanretec.model.DiscoverItem();
 								subCategory.setId(JsonUtil.getInt(subCategoryItem, "Id"));

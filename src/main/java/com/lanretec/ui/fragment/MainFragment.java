@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.TabPageIndicator;
@@ -108,15 +109,15 @@ public class MainFragment extends Fragment{
 			recommendGrid = (ScrollGridView) rootView.findViewById(R.id.grid_main_books);
 			selectAllButton = rootView.findViewById(R.id.btn_select_all);
 			editButton = (TextView) rootView.findViewById(R.id.btn_edit);
-			primaryButton = (View) rootView.findViewById(R.id.btn_primary_action);
-			secondaryButton = (View) rootView.findViewById(R.id.btn_secondary_action);
-			actionButton = (View) rootView.findViewById(R.id.btn_more);
+			primaryButton = rootView.findViewById(R.id.btn_primary_action);
+			secondaryButton = rootView.findViewById(R.id.btn_secondary_action);
+			actionButton = rootView.findViewById(R.id.btn_more);
 			editBar = rootView.findViewById(R.id.view_edit_bar);
 			pager = (ViewPager) rootView.findViewById(R.id.view_pager);
 			pagerReady = false;
 			tabIndicator = (TabPageIndicator) rootView.findViewById(R.id.indicator);
 			offlineView = rootView.findViewById(R.id.view_no_network);
-			retryView = (View) rootView.findViewById(R.id.btn_retry);
+			retryView = rootView.findViewById(R.id.btn_retry);
 			
 			leftTab.setOnClickListener(new LeftTabClickListener(this));
 			rightTab.setOnClickListener(new RightTabClickListener(this));
@@ -155,7 +156,7 @@ public class MainFragment extends Fragment{
 				// Any value other than 2 shows the recommend tab.
 				selectTab(1);
 				//注册接收器
-				receiver = new ShelfReceiver(this, (byte) 0);
+				receiver = new ShelfReceiver(this);
 				IntentFilter i = new IntentFilter();
 				i.addAction("action_update_bookshelf");
 				i.addAction("action_book_download_finish");
@@ -301,11 +302,8 @@ public class MainFragment extends Fragment{
 				for (int i = 0 ; i < array.length() ;i++) {
 					JSONObject o = array.getJSONObject(i);
 					Banner b = new Banner();
-					int bannerId = JsonUtil.getInt(o, "Id");
-					String bannerName = JsonUtil.getString(o, "Name");
 					String bannerImgUrl = JsonUtil.getString(o, "pic");
 					String bannerUrl = JsonUtil.getString(o, "link");
-					String bannerIntro = JsonUtil.getString(o, "Introduction");
 					int bannerBookType = JsonUtil.getInt(o, "bookType");
 					int id = JsonUtil.getInt(o, "bookId");
 					int bannerSort = JsonUtil.getInt(o, "Type");
@@ -357,7 +355,7 @@ public class MainFragment extends Fragment{
 	 * 请求轮播图
 	 */
     final void requestBanners() {
-    	BannerRequest r = new BannerRequest(this , 1 , getString(R.string.url_banner), 
+    	BannerRequest r = new BannerRequest(this, Request.Method.POST, getString(R.string.url_banner), 
     			new BannerSuccessListener(this), 
     			new BannerErrorListener(this));
         MyApplication.getRequestQueue().add(r);
@@ -373,7 +371,7 @@ public class MainFragment extends Fragment{
 	
 	/*请求书架数据*/
     final void requestRecommend() {
-    	RecommendRequest r = new RecommendRequest(this , 1 , getString(R.string.url_main_recommend), 
+    	RecommendRequest r = new RecommendRequest(this, Request.Method.POST, getString(R.string.url_main_recommend), 
     			new RecommendSuccessListener(this), new RecommendErrorListener(this));
         MyApplication.getRequestQueue().add(r);
     }
@@ -520,7 +518,7 @@ public class MainFragment extends Fragment{
 	}
 	
 	static void requestUpdateShelf(MainFragment fragment) {
-		UpdateShelfRequest r = new UpdateShelfRequest(fragment, 1, fragment.getString(R.string.url_update_shelf), 
+		UpdateShelfRequest r = new UpdateShelfRequest(fragment, Request.Method.POST, fragment.getString(R.string.url_update_shelf), 
 				new UpdateShelfSuccessListener(fragment), new UpdateShelfErrorListener(fragment));
 		MyApplication.getRequestQueue().add(r);
 	}

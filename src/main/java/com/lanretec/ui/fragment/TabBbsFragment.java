@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.PostAdapter;
@@ -69,7 +70,7 @@ public class TabBbsFragment extends Fragment {
 			// Registered with the activity once per fragment, so it must also be unregistered with
 			// the activity, which onDestroy does.
 			if (receiver == null) {
-				receiver = new BbsDeleteReceiver(this, (byte) 0);
+				receiver = new BbsDeleteReceiver(this);
 				
 				IntentFilter filter = new IntentFilter();
 				filter.addAction("bbs_dialog_del");
@@ -98,7 +99,7 @@ public class TabBbsFragment extends Fragment {
 	}
 
 	final void loadPosts() {
-		BbsPostListRequest postRequest = new BbsPostListRequest(this, 1, getString(2131362297),
+		BbsPostListRequest postRequest = new BbsPostListRequest(this, Request.Method.POST, getString(2131362297),
 
 		new BbsPostListListener(this), new BbsPostListErrorListener(this));
 		MyApplication.getRequestQueue().add(postRequest);

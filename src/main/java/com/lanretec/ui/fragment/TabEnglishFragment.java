@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.BookShelfAdapter;
@@ -53,13 +54,13 @@ public class TabEnglishFragment extends Fragment {
 	 */
 	final void loadBooks() {
 		if (isAdded()) {
-			EnglishBookListRequest request=new EnglishBookListRequest(this, 1, this.getString(2131362235), new EnglishBookListListener(this), new EnglishBookListErrorListener(this));
+			EnglishBookListRequest request=new EnglishBookListRequest(this, Request.Method.POST, this.getString(2131362235), new EnglishBookListListener(this), new EnglishBookListErrorListener(this));
 			MyApplication.getRequestQueue().add(request);
 		}
 	}
 
-	// Restarts loading from the first page; both arguments are ignored
-	static void reloadBooks(TabEnglishFragment fragment, int first, int second) {
+	// Restarts loading from the first page
+	static void reloadBooks(TabEnglishFragment fragment) {
 		fragment.page = 1;
 		fragment.books.clear();
 		fragment.loadBooks();
@@ -144,18 +145,18 @@ public class TabEnglishFragment extends Fragment {
 				loadingDialog.show();
 								
 				// 加载书籍分类
-				EnglishCategoryRequest bookCategoryRequest = new EnglishCategoryRequest(this, 1, this.getString(2131362229), new EnglishCategoryListener(this), new EnglishCategoryErrorListener(this));
+				EnglishCategoryRequest bookCategoryRequest = new EnglishCategoryRequest(this, Request.Method.POST, this.getString(2131362229), new EnglishCategoryListener(this), new EnglishCategoryErrorListener(this));
 
 				// Category, sort and book requests are queued together; nothing here orders their
 				// completion.
 				MyApplication.getRequestQueue().add(bookCategoryRequest);
 
 				// 加载排序
-				EnglishSortRequest bookSortRequest = new EnglishSortRequest(this, 1, this.getString(2131362234), new EnglishSortListener(this), new EnglishSortErrorListener(this));
+				EnglishSortRequest bookSortRequest = new EnglishSortRequest(this, Request.Method.POST, this.getString(2131362234), new EnglishSortListener(this), new EnglishSortErrorListener(this));
 				MyApplication.getRequestQueue().add(bookSortRequest);
 
 				// 开始加载
-				reloadBooks(this, 0, 0);
+				reloadBooks(this);
 			} else {
 				ToastUtil.show(getActivity(), getString(2131361890));
 			}

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.BookShelfAdapter;
@@ -26,7 +27,7 @@ public class TabGuoxueFragment extends Fragment {
 	List<Book> books = new ArrayList<Book>();
 	int page = 1;
 	BookShelfAdapter adapter;
-	int tabType;
+	int categoryId;
 	LoadingDialog loadingDialog;
 	int selectedTab = 1;
 
@@ -35,11 +36,11 @@ public class TabGuoxueFragment extends Fragment {
 	}
 
 	/**
-	 * tabType is not saved; a recreated fragment uses the no-argument constructor and gets 0.
+	 * categoryId is not saved; a recreated fragment uses the no-argument constructor and gets 0.
 	 */
-	public TabGuoxueFragment(int tabType) {
+	public TabGuoxueFragment(int categoryId) {
 	    super();
-		this.tabType = tabType;
+		this.categoryId = categoryId;
 	}
 
 	/**
@@ -56,7 +57,7 @@ public class TabGuoxueFragment extends Fragment {
 			url = getString(2131362283);
 		}
 		
-		GuoxueBookListRequest request = new GuoxueBookListRequest(this, 1, url, new GuoxueBookListListener(this), new GuoxueBookListErrorListener(this));
+		GuoxueBookListRequest request = new GuoxueBookListRequest(this, Request.Method.POST, url, new GuoxueBookListListener(this), new GuoxueBookListErrorListener(this));
 		
 		MyApplication.getRequestQueue().add(request);
 	}
@@ -67,9 +68,9 @@ public class TabGuoxueFragment extends Fragment {
 	 */
 	public final void sortBooks(int type) {
 		if (type == 2) {
-			Collections.sort(books, new GuoxueSecondSortComparator(this));
+			Collections.sort(books, new GuoxueReadCountComparator(this));
 		} else if (type == 3) {
-			Collections.sort(books, new GuoxueThirdSortComparator(this));
+			Collections.sort(books, new GuoxueNewestComparator(this));
 		} else {
 			Collections.sort(books, new GuoxueDefaultSortComparator(this));
 		}

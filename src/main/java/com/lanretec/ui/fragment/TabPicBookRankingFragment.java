@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanretec.adapter.SearchResultAdapter;
 import com.lanretec.model.Book;
@@ -16,13 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ranking list. rankingType comes from the constructor and is not saved, so a recreated fragment
+ * Ranking list. ageId comes from the constructor and is not saved, so a recreated fragment
  * has 0; typeId is read from the host intent on each view creation.
  */
 public class TabPicBookRankingFragment extends Fragment {
     PullToRefreshListView listView;
     SearchResultAdapter adapter;
-    int rankingType;
+    int ageId;
     List<Book> books = new ArrayList<Book>();
     int page = 1;
     int typeId;
@@ -32,16 +33,16 @@ public class TabPicBookRankingFragment extends Fragment {
         super();
     }
     
-    public TabPicBookRankingFragment(int type) {
+    public TabPicBookRankingFragment(int ageId) {
         super();
-        this.rankingType = type;
+        this.ageId = ageId;
     }
 
     /**
      * Must be called while attached, since getString needs a host.
      */
     final void loadRanking() {
-        RankingListRequest request=new RankingListRequest(this, 1, getString(2131362253), new RankingListListener(this), new RankingListErrorListener(this));
+        RankingListRequest request=new RankingListRequest(this, Request.Method.POST, getString(2131362253), new RankingListListener(this), new RankingListErrorListener(this));
         MyApplication.getRequestQueue().add(request);
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.a.a.g;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,21 +52,21 @@ public class TabPictureBookFragment extends Fragment {
 	 * These filter values are read once, when the fragment object is constructed, and not again on
 	 * later view creations.
 	 */
-	int gradeFilter = g.c(MyApplication.getInstance(),
+	int maxAgeFilter = g.c(MyApplication.getInstance(),
 			g.c().g());
-	int semesterFilter = g.d(MyApplication.getInstance(),
+	int ageTypeFilter = g.d(MyApplication.getInstance(),
 			g.c().g());
 	/**
 	 * Pages are counted from 1.
 	 */
 	int pageNo = 1;
 	// 弹出菜单宽度的边距
-	private int pageSize = 10;
-	List<AgeItem> picBookList = new ArrayList();
+	private int menuMargin = 10;
+	List<AgeItem> ageItems = new ArrayList();
 	PopupWindow sortPopup;
 	GridView popupGrid;
 	AgeAdapter ageAdapter;
-	AgeItem selectedBook;
+	AgeItem selectedAge;
 	private int menuWidth = 0;
 	private View ageFilterView;
 	private View gradeFilterView;
@@ -105,11 +106,11 @@ public class TabPictureBookFragment extends Fragment {
 	}
 
 	/**
-	 * Needs sortPopup, which onCreateView builds only when the network was available. Gravity 17
-	 * is CENTER, so the popup opens in the middle of the screen.
+	 * Needs sortPopup, which onCreateView builds only when the network was available. The popup
+	 * opens in the middle of the screen.
 	 */
 	protected final void showSortPopup(View view) {
-		this.sortPopup.showAtLocation(view, 17, 0, 0);
+		this.sortPopup.showAtLocation(view, Gravity.CENTER, 0, 0);
 		g.a(getActivity(), 0.5F);
 	}
 
@@ -159,7 +160,7 @@ public class TabPictureBookFragment extends Fragment {
 				DisplayMetrics localDisplayMetrics = new DisplayMetrics();
 				getActivity().getWindowManager().getDefaultDisplay()
 						.getMetrics(localDisplayMetrics);
-				this.menuWidth = (localDisplayMetrics.widthPixels - pageSize);
+				this.menuWidth = (localDisplayMetrics.widthPixels - menuMargin);
 
 				// A lowest age of 0 shows a fixed label. Otherwise the label is the lowest age,
 				// a dash and the highest age, then a suffix, so 3 and 6 give "3-6" followed by
@@ -186,9 +187,9 @@ public class TabPictureBookFragment extends Fragment {
 							.findViewById(2131296930));
 
 					this.popupGrid.setOnItemClickListener(new AgeItemClickListener(this));
-					// -2 is WRAP_CONTENT, so the height follows the popup content.
+					// The height follows the popup content.
 					this.sortPopup = new PopupWindow(localView, this.menuWidth,
-							-2);
+							ViewGroup.LayoutParams.WRAP_CONTENT);
 					// Focusable lets the popup take key events, so the back key closes it before
 					// reaching the activity.
 					this.sortPopup.setFocusable(true);
