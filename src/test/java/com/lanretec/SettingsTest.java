@@ -213,7 +213,7 @@ public class SettingsTest extends AppTest {
 		activity.findViewById(2131296418).performClick();
 		confirm();
 		waitFor(activity::isFinishing);
-		assertEquals(0, g.c().g());
+		assertEquals(0, g.c().getUserId());
 		assertTrue(shadowOf(MyApplication.getInstance()).getBroadcastIntents().stream()
 				.anyMatch(i -> "logout".equals(i.getAction())));
 	}

@@ -148,7 +148,7 @@ public class BookShelfAdapter extends BaseAdapter {
 				if(!TextUtils.isEmpty(book.getDownloadUrl())){
 					try {
 						DownloadDao.init();
-						int u_id = android.support.a.a.g.c().g();
+						int u_id = android.support.a.a.g.c().getUserId();
 						int u_bookId = book.getBookId();
 						int u_sourceType = book.getSourceType();
 						DownloadBookFolder downloadFolder =DownloadDao.queryFolder(u_id, u_bookId, u_sourceType, 1, 0, 1000);

@@ -19,7 +19,7 @@ class CommentLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View view) {
-		if (comment.getUserId() == android.support.a.a.g.c().g()) {
+		if (comment.getUserId() == android.support.a.a.g.c().getUserId()) {
 			DeleteDialog.show(adapter.mContext, "commentId", comment.getId());
 		}
 		return true;

@@ -28,7 +28,7 @@ public class CommentNewAdapter extends BaseAdapter {
 	/**
 	 * uId is read once, when the adapter is built.
 	 */
-	private int uId = android.support.a.a.g.c().g();
+	private int uId = android.support.a.a.g.c().getUserId();
 	int mUserId = 0;
 
 	public CommentNewAdapter(CommentNewActivity context, List<Comment> list) {

@@ -57,7 +57,7 @@ class DownloadClickListener implements View.OnClickListener {
 						try {
 							unzip(new File(adapter.mDownloadDir + fileName), new File(adapter.mDownloadDir + folderName));
 							DownloadBookFolder folder = new DownloadBookFolder();
-							folder.setUserId(android.support.a.a.g.c().g());
+							folder.setUserId(android.support.a.a.g.c().getUserId());
 							folder.setBookId(book.getBookId());
 							folder.setBookType(book.getSourceType());
 							folder.setBookName(book.getTitle());

@@ -3,8 +3,9 @@ package com.lanretec.model;
 import java.io.Serializable;
 
 /**
- * The signed-in user. g() is the user id, e() the points and j() the mobile number, the same
- * values as getUserId(), getIntegral() and getMobile().
+ * The signed-in user, kept serialized in the preferences. g(), e() and j() return the same values
+ * as getUserId(), getIntegral() and getMobile(); they stay because the stored form's default
+ * serialVersionUID depends on them.
  */
 public class UserInfo2 implements Serializable {
 	private int userId;

@@ -20,7 +20,7 @@ public class BbsRequest extends StringRequest {
 
 	public BbsRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
-		params.put("userId", "" + android.support.a.a.g.c().g());
+		params.put("userId", "" + android.support.a.a.g.c().getUserId());
 	}
 
 	@Override

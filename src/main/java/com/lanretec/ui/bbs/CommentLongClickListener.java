@@ -14,7 +14,7 @@ class CommentLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View view) {
-		if (activity.userId != 0 && activity.userId == android.support.a.a.g.c().g()) {
+		if (activity.userId != 0 && activity.userId == android.support.a.a.g.c().getUserId()) {
 			DeleteDialog.show(activity, "themeId", Integer.parseInt(activity.themeId));
 		}
 		return true;

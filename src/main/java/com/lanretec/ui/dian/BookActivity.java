@@ -244,11 +244,11 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 					// stored user id, this key and click-read flag 1, and the key's folder exists
 					// on disk. Either one alone leaves the state at 1.
 					if (DownloadDao.getInstance().findBooks(
-							g.c().g(), downloadKey,
+							g.c().getUserId(), downloadKey,
 							1, 0, 1000) != null
 							&& DownloadDao.getInstance()
 									.findBooks(g.c()
-													.g(),
+													.getUserId(),
 											downloadKey, 1,
 											0, 1000).size() > 0
 							&& NetworkUtils.fileExists(g
@@ -273,11 +273,11 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 					// Same rule as the text branch, but with click-read flag 0 and the listen
 					// download folder.
 					if (DownloadDao.getInstance().findBooks(
-							g.c().g(), downloadKey,
+							g.c().getUserId(), downloadKey,
 							0, 0, 1000) != null
 							&& DownloadDao.getInstance()
 									.findBooks(g.c()
-													.g(),
+													.getUserId(),
 											downloadKey, 0,
 											0, 1000).size() > 0
 							&& NetworkUtils.fileExists(g
@@ -528,11 +528,11 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 								// A record and the file both exist, so the book is marked as
 								// downloaded and its record is written only if none exists yet.
 								if (DownloadDao.getInstance().findBooks(
-										g.c().g(),
+										g.c().getUserId(),
 										downloadKey, 1, 0, 1000) != null
 										&& DownloadDao.getInstance()
 												.findBooks(g.c()
-																.g(),
+																.getUserId(),
 														downloadKey,
 														1, 0, 1000).size() > 0
 										&& NetworkUtils.fileExists(downloadDir
@@ -548,7 +548,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 											.getBookName());
 									this.downloadTask
 											.setUserId(g
-													.c().g());
+													.c().getUserId());
 									this.downloadTask.setBookType(bookInfo
 											.getBookType());
 
@@ -588,7 +588,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 												.getInstance()
 												.findBooks(g
 														.c()
-														.g(),
+														.getUserId(),
 														downloadKey,
 														0, 0,
 														1000) != null
@@ -596,7 +596,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 														.getInstance()
 														.findBooks(g
 																.c()
-																.g(),
+																.getUserId(),
 																downloadKey,
 																0, 0,
 																1000).size() > 0) {
@@ -610,7 +610,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 												.getInstance()
 												.findBooks(g
 														.c()
-														.g(),
+														.getUserId(),
 														downloadKey,
 														1, 0,
 														1000) != null
@@ -618,7 +618,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 														.getInstance()
 														.findBooks(g
 																.c()
-																.g(),
+																.getUserId(),
 																downloadKey,
 																1, 0,
 																1000).size() > 0) {
@@ -645,7 +645,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 												.getBookName());
 										this.downloadTask
 												.setUserId(g
-														.c().g());
+														.c().getUserId());
 										this.downloadTask
 												.setBookType(bookInfo.getBookType());
 
@@ -678,7 +678,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 													.getInstance()
 													.findBooks(g
 															.c()
-															.g(),
+															.getUserId(),
 															downloadKey,
 															0, 0,
 															1000) != null
@@ -686,7 +686,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 															.getInstance()
 															.findBooks(g
 																	.c()
-																	.g(),
+																	.getUserId(),
 																	downloadKey,
 																	0, 0,
 																	1000).size() > 0) {
@@ -700,7 +700,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 													.getInstance()
 													.findBooks(g
 															.c()
-															.g(),
+															.getUserId(),
 															downloadKey,
 															1, 0,
 															1000) != null
@@ -708,7 +708,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 															.getInstance()
 															.findBooks(g
 																	.c()
-																	.g(),
+																	.getUserId(),
 																	downloadKey,
 																	1, 0,
 																	1000).size() > 0) {
@@ -740,13 +740,13 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 								// Audio uses click-read flag 0 for the lookup. The handling below
 								// follows the text branch step for step.
 								if (DownloadDao.getInstance().findBooks(
-										g.c().g(),
+										g.c().getUserId(),
 										downloadKey, 0, 0, 1000) != null
 										&& DownloadDao
 												.getInstance()
 												.findBooks(g
 														.c()
-														.g(),
+														.getUserId(),
 														downloadKey, 0,
 														0, 1000).size() > 0
 										&& NetworkUtils
@@ -762,7 +762,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 											.getBookName());
 									this.downloadTask
 											.setUserId(g
-													.c().g());
+													.c().getUserId());
 									this.downloadTask.setBookType(bookInfo
 											.getBookType());
 
@@ -794,7 +794,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 												.getInstance()
 												.findBooks(g
 														.c()
-														.g(),
+														.getUserId(),
 														downloadKey,
 														0, 0,
 														1000) != null
@@ -802,7 +802,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 														.getInstance()
 														.findBooks(g
 																.c()
-																.g(),
+																.getUserId(),
 																downloadKey,
 																0, 0,
 																1000).size() > 0) {
@@ -816,7 +816,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 												.getInstance()
 												.findBooks(g
 														.c()
-														.g(),
+														.getUserId(),
 														downloadKey,
 														1, 0,
 														1000) != null
@@ -824,7 +824,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 														.getInstance()
 														.findBooks(g
 																.c()
-																.g(),
+																.getUserId(),
 																downloadKey,
 																1, 0,
 																1000).size() > 0) {
@@ -847,7 +847,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 												.getBookName());
 										this.downloadTask
 												.setUserId(g
-														.c().g());
+														.c().getUserId());
 										this.downloadTask
 												.setBookType(bookInfo.getBookType());
 										if (from > 0) {
@@ -880,7 +880,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 													.getInstance()
 													.findBooks(g
 															.c()
-															.g(),
+															.getUserId(),
 															downloadKey,
 															0, 0,
 															1000) != null
@@ -888,7 +888,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 															.getInstance()
 															.findBooks(g
 																	.c()
-																	.g(),
+																	.getUserId(),
 																	downloadKey,
 																	0, 0,
 																	1000).size() > 0) {
@@ -902,7 +902,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 													.getInstance()
 													.findBooks(g
 															.c()
-															.g(),
+															.getUserId(),
 															downloadKey,
 															1, 0,
 															1000) != null
@@ -910,7 +910,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 															.getInstance()
 															.findBooks(g
 																	.c()
-																	.g(),
+																	.getUserId(),
 																	downloadKey,
 																	1, 0,
 																	1000).size() > 0) {

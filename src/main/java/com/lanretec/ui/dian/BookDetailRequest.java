@@ -10,6 +10,6 @@ class BookDetailRequest extends ParamRequest {
 	BookDetailRequest(BookActivity activity, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener, boolean checked) {
 		super(method, url, listener, errorListener, "id", activity.bookId, "type", activity.bookType, "userId",
-				g.c().g());
+				g.c().getUserId());
 	}
 }

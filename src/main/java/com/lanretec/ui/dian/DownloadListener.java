@@ -48,7 +48,7 @@ class DownloadListener extends FileDownloadSampleListener {
 			unzip(new File(activity.filePath), new File(activity.downloadDir + activity.downloadKey));
 			Book book = activity.bookInfo;
 			DownloadBookFolder record = activity.downloadTask;
-			record.setUserId(g.c().g());
+			record.setUserId(g.c().getUserId());
 			record.setBookId(book.getBookId());
 			record.setBookName(book.getBookName());
 			record.setBookType(book.getBookType());

@@ -10,6 +10,6 @@ class FavoriteRequest extends ParamRequest {
 	FavoriteRequest(BookActivity activity, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener, "id", activity.bookId, "type", activity.bookType, "userId",
-				g.c().g());
+				g.c().getUserId());
 	}
 }

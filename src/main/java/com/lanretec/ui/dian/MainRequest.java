@@ -8,6 +8,6 @@ final class MainRequest extends ParamRequest {
 
 	MainRequest(MainActivity activity, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
-		super(method, url, listener, errorListener, "uid", android.support.a.a.g.c().g());
+		super(method, url, listener, errorListener, "uid", android.support.a.a.g.c().getUserId());
 	}
 }

@@ -106,7 +106,7 @@ public class DiscoverWebView extends BaseActivity {
 				}
 			});
 			if (url.contains("Zuowen")) {
-				url = url + "?uid=" + android.support.a.a.g.c().g();
+				url = url + "?uid=" + android.support.a.a.g.c().getUserId();
 			}
 			webView.loadUrl(url);
 		}

@@ -19,7 +19,7 @@ class BbsPostLongClickListener implements AdapterView.OnItemLongClickListener {
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		Post post = (Post) parent.getItemAtPosition(position);
-		if (post.getUserId() == android.support.a.a.g.c().g()) {
+		if (post.getUserId() == android.support.a.a.g.c().getUserId()) {
 			DeleteDialog.show(fragment.getActivity(), "themeId", post.getId());
 		}
 		return true;

@@ -11,7 +11,7 @@ class CommentSubmitRequest extends ParamRequest {
 	CommentSubmitRequest(TabCommentFragment fragment, int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener, "id", ((BookActivity) fragment.getActivity()).bookId, "type",
-				((BookActivity) fragment.getActivity()).bookType, "userId", g.c().g(), "content",
+				((BookActivity) fragment.getActivity()).bookType, "userId", g.c().getUserId(), "content",
 				fragment.commentInput.getText().toString().trim());
 	}
 }

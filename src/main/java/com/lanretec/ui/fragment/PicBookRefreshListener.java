@@ -28,7 +28,7 @@ final class PicBookRefreshListener implements PullToRefreshBase.OnRefreshListene
 
 	/** Saves the age range, labels it as the tab does and lists from page 1. */
 	static void refilter(TabPictureBookFragment fragment) {
-		g.a(MyApplication.getInstance(), g.c().g(), fragment.ageFilter, fragment.gradeFilter, fragment.semesterFilter);
+		g.a(MyApplication.getInstance(), g.c().getUserId(), fragment.ageFilter, fragment.gradeFilter, fragment.semesterFilter);
 		fragment.ageText.setText(fragment.ageFilter == 0 ? fragment.getString(R.string.string_7f0a009f)
 				: fragment.ageFilter + "-" + fragment.gradeFilter + fragment.getString(R.string.string_7f0a00a7));
 		fragment.pageNo = 1;

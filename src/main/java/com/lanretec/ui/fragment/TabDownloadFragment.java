@@ -87,7 +87,7 @@ public class TabDownloadFragment extends Fragment {
 		super.onResume();
 		// 加载下载的书籍
 		try {
-			final int userId = android.support.a.a.g.c().g();
+			final int userId = android.support.a.a.g.c().getUserId();
 			if (this.type == 0) {
 				DownloadDao.getInstance();
 				downloadedBooks = DownloadDao.findBooks(userId, 0, 0, 1000);

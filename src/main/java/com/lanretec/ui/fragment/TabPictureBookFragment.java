@@ -46,15 +46,15 @@ public class TabPictureBookFragment extends Fragment {
 	PullToRefreshScrollView refreshScrollView;
 	// 适合年龄
 	int ageFilter = g.b(MyApplication.getInstance(), g
-			.c().g());
+			.c().getUserId());
 	/**
 	 * These filter values are read once, when the fragment object is constructed, and not again on
 	 * later view creations.
 	 */
 	int gradeFilter = g.c(MyApplication.getInstance(),
-			g.c().g());
+			g.c().getUserId());
 	int semesterFilter = g.d(MyApplication.getInstance(),
-			g.c().g());
+			g.c().getUserId());
 	/**
 	 * Pages are counted from 1.
 	 */
@@ -165,16 +165,16 @@ public class TabPictureBookFragment extends Fragment {
 				// a dash and the highest age, then a suffix, so 3 and 6 give "3-6" followed by
 				// that suffix.
 				if (g.b(MyApplication.getInstance(),
-						g.c().g()) == 0) {
+						g.c().getUserId()) == 0) {
 					ageText.setText(getString(2131361951));
 				} else
 					ageText
 							.setText(new StringBuilder(String
 									.valueOf(g.b(MyApplication.getInstance(),
-											g.c().g()))).append("-")
+											g.c().getUserId()))).append("-")
 									.append(
 											g.c(MyApplication.getInstance(),
-													g.c().g()))
+													g.c().getUserId()))
 									.append(getString(2131361959))
 									.toString());
 

@@ -19,7 +19,7 @@ class BookShelfRequest extends StringRequest {
 	@Override
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("userId", String.valueOf(android.support.a.a.g.c().g()));
+		params.put("userId", String.valueOf(android.support.a.a.g.c().getUserId()));
 		params.put("pageIndex", String.valueOf(activity.pageIndex));
 		params.put("pageSize", String.valueOf(activity.pageSize));
 		return params;

@@ -24,7 +24,7 @@ class DeleteFavoritesRequest extends StringRequest {
 			ids.append(ids.length() > 0 ? "," : "").append(book.getBookId());
 		}
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("userId", String.valueOf(android.support.a.a.g.c().g()));
+		params.put("userId", String.valueOf(android.support.a.a.g.c().getUserId()));
 		params.put("ids", ids.toString());
 		return params;
 	}

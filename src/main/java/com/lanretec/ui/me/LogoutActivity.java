@@ -149,7 +149,7 @@ public class LogoutActivity extends BaseActivity {
 		}else{
 			// Outside the password-reset flow, the mobile passed in the intent is ignored and
 			// replaced by this call's result before it fills the input.
-			mobile = android.support.a.a.g.c().j();
+			mobile = android.support.a.a.g.c().getMobile();
 			titleText.setText(this.getString(R.string.logout_title));
 		}
 		mobileInput.setText(mobile);

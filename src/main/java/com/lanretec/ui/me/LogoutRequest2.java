@@ -18,7 +18,7 @@ class LogoutRequest2 extends StringRequest {
 	@Override
 	protected Map<String, String> getParams() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("userId", String.valueOf(activity.userInfo.g()));
+		params.put("userId", String.valueOf(activity.userInfo.getUserId()));
 		return params;
 	}
 }

@@ -55,7 +55,7 @@ public class SignInfoActivity extends BaseActivity {
 			adapter = new IntegralInfoAdapter(this, records);
 		}
 		listView.setAdapter(adapter);
-		pointsText.setText("" + android.support.a.a.g.c().e());
+		pointsText.setText("" + android.support.a.a.g.c().getIntegral());
 	}
 
 	final void loadSignInfo() {

@@ -27,7 +27,7 @@ class AgeItemClickListener implements AdapterView.OnItemClickListener {
 		activity.minAge = age.getMinAge();
 		activity.maxAge = age.getMaxAge();
 		activity.ageCategory = age.getType();
-		g.a(activity, g.c().g(), activity.minAge, activity.maxAge, activity.ageCategory);
+		g.a(activity, g.c().getUserId(), activity.minAge, activity.maxAge, activity.ageCategory);
 		activity.ageLabel.setText(label(activity, age));
 		activity.ageAdapter.notifyDataSetChanged();
 		activity.agePopup.dismiss();

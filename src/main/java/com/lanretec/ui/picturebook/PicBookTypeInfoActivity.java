@@ -79,11 +79,11 @@ public class PicBookTypeInfoActivity extends BaseActivity {
         bookGrid.setOnItemClickListener(new PicBookTypeInfoItemClickListener(this));
         scrollRefresh.setOnRefreshListener(new PicBookTypeInfoRefreshListener(this));
         ageSelectLayout.setOnClickListener(new AgeSelectClickListener(this));
-        minAge = g.b(MyApplication.getInstance(), g.c().g());
+        minAge = g.b(MyApplication.getInstance(), g.c().getUserId());
         typeId = getIntent().getIntExtra("typeId", 0);
         bookId = getIntent().getIntExtra("bookId", 0);
-        maxAge = g.c(MyApplication.getInstance(), g.c().g());
-        ageCategory = g.d(MyApplication.getInstance(), g.c().g());
+        maxAge = g.c(MyApplication.getInstance(), g.c().getUserId());
+        ageCategory = g.d(MyApplication.getInstance(), g.c().getUserId());
 
         // Title and introduction replace the layout text only when the extra is non-empty.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("title"))) {
