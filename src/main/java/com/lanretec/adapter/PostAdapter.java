@@ -74,7 +74,7 @@ public class PostAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_post, null);
 
-			viewHolder = new PostViewHolder(PostAdapter.this, (byte) 0);
+			viewHolder = new PostViewHolder();
 			viewHolder.ivAvatar = (SelectableRoundedImageView) convertView
 					.findViewById(R.id.post_item_iv_avatar);
 			viewHolder.tvTitle = (TextView) convertView

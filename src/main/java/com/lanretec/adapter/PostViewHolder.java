@@ -24,7 +24,4 @@ class PostViewHolder {
 	ImageView ivPraise;
 	LinearLayout llComments;
 	LinearLayout llShare;
-
-	PostViewHolder(PostAdapter adapter, byte unused) {
-	}
 }

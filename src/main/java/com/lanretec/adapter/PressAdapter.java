@@ -51,7 +51,7 @@ public class PressAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_press, null);
 			
-			viewHolder = new PressViewHolder((byte) 0);
+			viewHolder = new PressViewHolder();
 			viewHolder.tvName = (TextView) convertView.findViewById(R.id.press_item_tv);
 			convertView.setTag(viewHolder);
 		} else {

@@ -4,7 +4,4 @@ import android.widget.TextView;
 
 final class PressViewHolder {
 	TextView tvName;
-
-	PressViewHolder(byte unused) {
-	}
 }

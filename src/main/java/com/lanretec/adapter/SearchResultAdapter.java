@@ -79,7 +79,7 @@ public class SearchResultAdapter extends BaseAdapter {
 		SearchResultViewHolder viewHolder;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_search_result, null);
-			viewHolder = new SearchResultViewHolder((byte) 0);
+			viewHolder = new SearchResultViewHolder();
 			viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.search_result_iv_image);
 			viewHolder.tvName = (TextView) convertView.findViewById(R.id.search_result_tv_name);
 			viewHolder.tvAuthor = (TextView) convertView.findViewById(R.id.search_result_tv_author);

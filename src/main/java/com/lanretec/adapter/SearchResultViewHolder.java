@@ -12,7 +12,4 @@ class SearchResultViewHolder {
 	TextView tvRanking;
 	LinearLayout llRanking;
 	ImageView ivLabel;
-
-	SearchResultViewHolder(byte unused) {
-	}
 }

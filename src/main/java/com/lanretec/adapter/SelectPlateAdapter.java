@@ -49,7 +49,7 @@ public class SelectPlateAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_select_plate, null);
 			
-			viewHolder = new SelectPlateViewHolder((byte) 0);
+			viewHolder = new SelectPlateViewHolder();
 			viewHolder.tvName = (TextView) convertView.findViewById(R.id.select_plate_item_tv);
 			convertView.setTag(viewHolder);
 		} else {

@@ -4,7 +4,4 @@ import android.widget.TextView;
 
 class SelectPlateViewHolder {
 	TextView tvName;
-
-	SelectPlateViewHolder(byte unused) {
-	}
 }

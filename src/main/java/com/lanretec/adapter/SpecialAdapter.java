@@ -51,7 +51,7 @@ public class SpecialAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_special, null);
 			
-			viewHolder = new SpecialViewHolder((byte) 0);
+			viewHolder = new SpecialViewHolder();
 			viewHolder.ivImage = (ImageView) convertView.findViewById(R.id.special_item_iv_image);
 			viewHolder.tvName = (TextView) convertView.findViewById(R.id.special_item_tv_name);
 			viewHolder.tvNum = (TextView) convertView.findViewById(R.id.special_item_tv_num);

@@ -7,7 +7,4 @@ class SpecialViewHolder {
 	ImageView ivImage;
 	TextView tvName;
 	TextView tvNum;
-
-	SpecialViewHolder(byte unused) {
-	}
 }

@@ -368,7 +368,7 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 		
 		// Registered once per instance and released in onDestroy.
 		if(replyReceiver==null){
-			replyReceiver=new ReplyReceiver(this, (byte) 0);
+			replyReceiver=new ReplyReceiver(this);
 			IntentFilter intentFilter=new IntentFilter();
 			intentFilter.addAction("bbs_dialog_del");
 			registerReceiver(replyReceiver, intentFilter);

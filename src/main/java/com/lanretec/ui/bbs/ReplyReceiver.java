@@ -10,7 +10,7 @@ import android.content.Intent;
 class ReplyReceiver extends BroadcastReceiver {
 	private CommentNewActivity activity;
 
-	ReplyReceiver(CommentNewActivity activity, byte unused) {
+	ReplyReceiver(CommentNewActivity activity) {
 		this.activity = activity;
 	}
 
