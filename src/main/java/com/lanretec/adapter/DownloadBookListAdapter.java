@@ -52,7 +52,7 @@ public class DownloadBookListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		DownloadBookHolder vh = null;
-		DownloadBookFolder mFolder = (DownloadBookFolder) mFolderList
+		DownloadBookFolder mFolder = mFolderList
 				.get(position);
 		if (convertView != null) {
 			vh = (DownloadBookHolder) convertView.getTag();

@@ -219,13 +219,13 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.comment_new_activity);
 		headerImage = (ImageView) findViewById(R.id.post_icon);
-		shareButton = (View) findViewById(R.id.share_image);
+		shareButton = findViewById(R.id.share_image);
 		commentListView = (PullToRefreshListView) findViewById(R.id.comment_listview);
 		backLayout = (LinearLayout) findViewById(R.id.back_layout);
 		replyBar = (LinearLayout) findViewById(R.id.reply_bar);
 		replyInputPanel = (RelativeLayout) findViewById(R.id.repy_input_panel);
 		replyInput = (EditText) findViewById(R.id.reply_input);
-		inputOverlay = (View) findViewById(R.id.input_overlay);
+		inputOverlay = findViewById(R.id.input_overlay);
 		sendButton = (LinearLayout) findViewById(R.id.send_comment_panel);
 		sendButton.setOnClickListener(this);
 		inputOverlay.setOnClickListener(this);
