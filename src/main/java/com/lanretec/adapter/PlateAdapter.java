@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.lanretec.bean.Plate;
 import com.lanretec.ui.MyApplication;
@@ -123,7 +124,7 @@ public class PlateAdapter extends BaseAdapter {
 		// one is pending.
 		holder.actionView.setEnabled(false);
 		AttentionRequest request = new AttentionRequest(this,
-				1, url, new AttentionSuccessListener(this, holder, plate),
+				Request.Method.POST, url, new AttentionSuccessListener(this, holder, plate),
 				new AttentionErrorListener(this, holder), plate);
 		// The request goes on the application-wide queue, not one owned by this screen.
 		MyApplication.getRequestQueue().add(request);

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.lanretec.model.Post;
 import com.lanretec.ui.MyApplication;
@@ -268,7 +269,7 @@ public class PostAdapter extends BaseAdapter {
 	 */
 	final void praise(Post item, PostViewHolder viewHolder) {
 		PraiseRequest praiseRequest = new PraiseRequest(PostAdapter.this,
-				1, mContext.getString(R.string.request_url_praise),
+				Request.Method.POST, mContext.getString(R.string.request_url_praise),
 				new PraiseSuccessListener(PostAdapter.this, viewHolder, item),
 				new PraiseErrorListener(PostAdapter.this), item);
 		MyApplication.getRequestQueue().add(praiseRequest);

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.BookShelfAdapter;
@@ -50,7 +51,7 @@ public class ListenBookListActivity extends BaseActivity {
 
 	final void loadBooks() {
 		BookListRequest myReq = new BookListRequest(
-				ListenBookListActivity.this, 1, requestUrl,
+				this, Request.Method.POST, requestUrl,
 				new BookListResponseListener(this), new BookListErrorListener(this));
 		MyApplication.getRequestQueue().add(myReq);
 	}
@@ -122,12 +123,12 @@ public class ListenBookListActivity extends BaseActivity {
 		}
 
 		BookListLevelRequest reqA = new BookListLevelRequest(ListenBookListActivity.this,
-				1, getString(2131362229), new BookListLevelResponseListener(this),
+				Request.Method.POST, getString(2131362229), new BookListLevelResponseListener(this),
 				new BookListLevelErrorListener(this));
 		MyApplication.getRequestQueue().add(reqA);
 
 		BookListPressRequest reqB = new BookListPressRequest(ListenBookListActivity.this,
-				1, getString(2131362234), new BookListPressResponseListener(this),
+				Request.Method.POST, getString(2131362234), new BookListPressResponseListener(this),
 				new BookListPressErrorListener(this));
 		MyApplication.getRequestQueue().add(reqB);
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.BookShelfAdapter;
@@ -74,12 +75,12 @@ public class ListenEnglishListActivity extends BaseActivity {
 			loadingDialog.show();
 
 			EnglishListLevelRequest reqA = new EnglishListLevelRequest(ListenEnglishListActivity.this,
-					1, getString(2131362229), new EnglishListLevelResponseListener(this),
+					Request.Method.POST, getString(2131362229), new EnglishListLevelResponseListener(this),
 					new EnglishListLevelErrorListener(this));
 			MyApplication.getRequestQueue().add(reqA);
 
 			EnglishListPressRequest reqB = new EnglishListPressRequest(ListenEnglishListActivity.this,
-					1, getString(2131362234), new EnglishListPressResponseListener(this),
+					Request.Method.POST, getString(2131362234), new EnglishListPressResponseListener(this),
 					new EnglishListPressErrorListener(this));
 			MyApplication.getRequestQueue().add(reqB);
 
@@ -97,7 +98,7 @@ public class ListenEnglishListActivity extends BaseActivity {
 
 	final void loadList() {
 		EnglishListRequest myReq = new EnglishListRequest(
-				ListenEnglishListActivity.this, 1, requestUrl, new EnglishListResponseListener(
+				this, Request.Method.POST, requestUrl, new EnglishListResponseListener(
 						this), new EnglishListErrorListener(this));
 		MyApplication.getRequestQueue().add(myReq);
 	}

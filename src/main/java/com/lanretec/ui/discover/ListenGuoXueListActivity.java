@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.TabPageIndicator;
 import com.lanretec.adapter.TabGuoXueListPageIndicatorAdapter;
@@ -61,7 +62,7 @@ public class ListenGuoXueListActivity extends FragmentActivity {
 			contentView.setVisibility(View.VISIBLE);
 			offlineView.setVisibility(View.GONE);
 			GuoXueCategoryRequest reqA = new GuoXueCategoryRequest(
-					ListenGuoXueListActivity.this, 1, requestUrl,
+					ListenGuoXueListActivity.this, Request.Method.POST, requestUrl,
 					new GuoXueCategoryResponseListener(this), new GuoXueCategoryErrorListener(this));
 			MyApplication.getRequestQueue().add(reqA);
 			// 切换tab颜色

@@ -3,6 +3,7 @@ package com.lanretec.ui.picturebook;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.lanretec.R;
 import com.lanretec.adapter.MasterAdapter;
@@ -53,7 +54,7 @@ public class MasterActivity extends BaseActivity {
      * 装载数据
      */
     final void loadData() {
-        MasterRequest request = new MasterRequest(this, 1,
+        MasterRequest request = new MasterRequest(this, Request.Method.POST,
                 getString(R.string.getbooklist), new MasterSuccessListener(this), new MasterErrorListener(this));
         MyApplication.getRequestQueue().add(request);
     }

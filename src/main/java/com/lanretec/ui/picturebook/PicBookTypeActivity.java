@@ -3,6 +3,7 @@ package com.lanretec.ui.picturebook;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.lanretec.R;
 import com.lanretec.adapter.PicBookTypeAdapter;
@@ -62,7 +63,7 @@ public class PicBookTypeActivity extends BaseActivity {
      * 装载数据
      */
     final void loadData() {
-        PicBookTypeRequest request = new PicBookTypeRequest(this, 1,
+        PicBookTypeRequest request = new PicBookTypeRequest(this, Request.Method.POST,
                 getString(R.string.getbooklistbyage), new PicBookTypeSuccessListener(this), new PicBookTypeErrorListener(this));
         MyApplication.getRequestQueue().add(request);
     }

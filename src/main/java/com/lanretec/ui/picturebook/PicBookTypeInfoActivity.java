@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.lanretec.R;
 import com.lanretec.adapter.AgeAdapter;
@@ -118,7 +119,7 @@ public class PicBookTypeInfoActivity extends BaseActivity {
         }
         // This request loads the category info at startup. The book list itself is requested
         // through requestBookList.
-        BookTypeInfoRequest request = new BookTypeInfoRequest(this, 1,
+        BookTypeInfoRequest request = new BookTypeInfoRequest(this, Request.Method.POST,
                 getString(R.string.getchildbooklist), new BookTypeInfoSuccessListener(this), new BookTypeInfoErrorListener(this));
         MyApplication.getRequestQueue().add(request);
     }
@@ -140,7 +141,7 @@ public class PicBookTypeInfoActivity extends BaseActivity {
      * 装载数据
      */
     static void requestBookList(PicBookTypeInfoActivity activity) {
-        BookListRequest request = new BookListRequest(activity, 1,
+        BookListRequest request = new BookListRequest(activity, Request.Method.POST,
                 activity.getString(2131362250), new BookListSuccessListener(activity), new BookListErrorListener(activity));
         MyApplication.getRequestQueue().add(request);
     }

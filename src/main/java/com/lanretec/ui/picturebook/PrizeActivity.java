@@ -3,6 +3,7 @@ package com.lanretec.ui.picturebook;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.lanretec.R;
 import com.lanretec.adapter.PrizeAdapter;
@@ -56,7 +57,7 @@ public class PrizeActivity extends BaseActivity {
      * 装载数据
      */
     final void loadData() {
-        PrizeRequest request = new PrizeRequest(this, 1,
+        PrizeRequest request = new PrizeRequest(this, Request.Method.POST,
                 getString(R.string.getbooklist), new PrizeSuccessListener(this), new PrizeErrorListener(this));
         MyApplication.getRequestQueue().add(request);
     }

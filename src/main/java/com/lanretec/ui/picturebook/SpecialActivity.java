@@ -3,6 +3,7 @@ package com.lanretec.ui.picturebook;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.lanretec.R;
 import com.lanretec.adapter.SpecialAdapter;
@@ -56,7 +57,7 @@ public class SpecialActivity extends BaseActivity {
      * 装载数据
      */
     final void loadData() {
-        SpecialRequest request = new SpecialRequest(this, 1,
+        SpecialRequest request = new SpecialRequest(this, Request.Method.POST,
                 getString(R.string.getbooklist), new SpecialSuccessListener(this), new SpecialErrorListener(this));
         MyApplication.getRequestQueue().add(request);
     }
