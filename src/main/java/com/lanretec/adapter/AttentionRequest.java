@@ -6,7 +6,7 @@ import com.lanretec.ui.bbs.BbsRequest;
 
 class AttentionRequest extends BbsRequest {
 
-	AttentionRequest(PlateAdapter adapter, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Plate plate) {
+	AttentionRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Plate plate) {
 		super(method, url, listener, errorListener);
 		params.put("plateId", "" + plate.getId());
 	}

@@ -123,8 +123,7 @@ public class PlateAdapter extends BaseAdapter {
 		// Disabling the button first keeps a second tap from queuing another request while this
 		// one is pending.
 		holder.actionView.setEnabled(false);
-		AttentionRequest request = new AttentionRequest(this,
-				Request.Method.POST, url, new AttentionSuccessListener(this, holder, plate),
+		AttentionRequest request = new AttentionRequest(Request.Method.POST, url, new AttentionSuccessListener(this, holder, plate),
 				new AttentionErrorListener(this, holder), plate);
 		// The request goes on the application-wide queue, not one owned by this screen.
 		MyApplication.getRequestQueue().add(request);

@@ -268,8 +268,7 @@ public class PostAdapter extends BaseAdapter {
 	 * update the row that was bound when the request was made.
 	 */
 	final void praise(Post item, PostViewHolder viewHolder) {
-		PraiseRequest praiseRequest = new PraiseRequest(PostAdapter.this,
-				Request.Method.POST, mContext.getString(R.string.request_url_praise),
+		PraiseRequest praiseRequest = new PraiseRequest(Request.Method.POST, mContext.getString(R.string.request_url_praise),
 				new PraiseSuccessListener(PostAdapter.this, viewHolder, item),
 				new PraiseErrorListener(PostAdapter.this), item);
 		MyApplication.getRequestQueue().add(praiseRequest);

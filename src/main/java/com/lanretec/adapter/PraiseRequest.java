@@ -6,7 +6,7 @@ import com.lanretec.ui.bbs.BbsRequest;
 
 class PraiseRequest extends BbsRequest {
 
-	PraiseRequest(PostAdapter adapter, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Post item) {
+	PraiseRequest(int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener, Post item) {
 		super(method, url, listener, errorListener);
 		params.put("themeId", "" + item.getId());
 	}

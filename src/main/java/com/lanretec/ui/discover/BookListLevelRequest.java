@@ -5,7 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 
 class BookListLevelRequest extends StringRequest {
 
-	BookListLevelRequest(ListenBookListActivity activity, int method, String url, Response.Listener<String> listener,
+	BookListLevelRequest(int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 	}

@@ -5,7 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 
 class BookListPressRequest extends StringRequest {
 
-	BookListPressRequest(ListenBookListActivity activity, int method, String url, Response.Listener<String> listener,
+	BookListPressRequest(int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 	}

@@ -5,7 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 
 class EnglishListLevelRequest extends StringRequest {
 
-	EnglishListLevelRequest(ListenEnglishListActivity activity, int method, String url, Response.Listener<String> listener,
+	EnglishListLevelRequest(int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 	}

@@ -5,7 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 
 class EnglishListPressRequest extends StringRequest {
 
-	EnglishListPressRequest(ListenEnglishListActivity activity, int method, String url, Response.Listener<String> listener,
+	EnglishListPressRequest(int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 	}

@@ -5,7 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 
 class GuoXueCategoryRequest extends StringRequest {
 
-	GuoXueCategoryRequest(ListenGuoXueListActivity activity, int method, String url, Response.Listener<String> listener,
+	GuoXueCategoryRequest(int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 	}

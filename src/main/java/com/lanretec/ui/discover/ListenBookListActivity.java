@@ -122,13 +122,11 @@ public class ListenBookListActivity extends BaseActivity {
 			titleView.setText(getString(2131362028));
 		}
 
-		BookListLevelRequest reqA = new BookListLevelRequest(ListenBookListActivity.this,
-				Request.Method.POST, getString(2131362229), new BookListLevelResponseListener(this),
+		BookListLevelRequest reqA = new BookListLevelRequest(Request.Method.POST, getString(2131362229), new BookListLevelResponseListener(this),
 				new BookListLevelErrorListener(this));
 		MyApplication.getRequestQueue().add(reqA);
 
-		BookListPressRequest reqB = new BookListPressRequest(ListenBookListActivity.this,
-				Request.Method.POST, getString(2131362234), new BookListPressResponseListener(this),
+		BookListPressRequest reqB = new BookListPressRequest(Request.Method.POST, getString(2131362234), new BookListPressResponseListener(this),
 				new BookListPressErrorListener(this));
 		MyApplication.getRequestQueue().add(reqB);
 

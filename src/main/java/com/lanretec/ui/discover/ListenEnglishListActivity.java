@@ -74,13 +74,11 @@ public class ListenEnglishListActivity extends BaseActivity {
 			loadingDialog = new LoadingDialog(ListenEnglishListActivity.this);
 			loadingDialog.show();
 
-			EnglishListLevelRequest reqA = new EnglishListLevelRequest(ListenEnglishListActivity.this,
-					Request.Method.POST, getString(2131362229), new EnglishListLevelResponseListener(this),
+			EnglishListLevelRequest reqA = new EnglishListLevelRequest(Request.Method.POST, getString(2131362229), new EnglishListLevelResponseListener(this),
 					new EnglishListLevelErrorListener(this));
 			MyApplication.getRequestQueue().add(reqA);
 
-			EnglishListPressRequest reqB = new EnglishListPressRequest(ListenEnglishListActivity.this,
-					Request.Method.POST, getString(2131362234), new EnglishListPressResponseListener(this),
+			EnglishListPressRequest reqB = new EnglishListPressRequest(Request.Method.POST, getString(2131362234), new EnglishListPressResponseListener(this),
 					new EnglishListPressErrorListener(this));
 			MyApplication.getRequestQueue().add(reqB);
 

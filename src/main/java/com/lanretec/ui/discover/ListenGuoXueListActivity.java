@@ -62,7 +62,7 @@ public class ListenGuoXueListActivity extends FragmentActivity {
 			contentView.setVisibility(View.VISIBLE);
 			offlineView.setVisibility(View.GONE);
 			GuoXueCategoryRequest reqA = new GuoXueCategoryRequest(
-					ListenGuoXueListActivity.this, Request.Method.POST, requestUrl,
+					Request.Method.POST, requestUrl,
 					new GuoXueCategoryResponseListener(this), new GuoXueCategoryErrorListener(this));
 			MyApplication.getRequestQueue().add(reqA);
 			// 切换tab颜色

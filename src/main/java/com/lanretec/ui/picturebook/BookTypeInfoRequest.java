@@ -5,7 +5,7 @@ import com.android.volley.toolbox.StringRequest;
 
 class BookTypeInfoRequest extends StringRequest {
 
-	BookTypeInfoRequest(PicBookTypeInfoActivity activity, int method, String url, Response.Listener<String> listener,
+	BookTypeInfoRequest(int method, String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 	}

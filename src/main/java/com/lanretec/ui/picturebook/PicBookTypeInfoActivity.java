@@ -119,7 +119,7 @@ public class PicBookTypeInfoActivity extends BaseActivity {
         }
         // This request loads the category info at startup. The book list itself is requested
         // through requestBookList.
-        BookTypeInfoRequest request = new BookTypeInfoRequest(this, Request.Method.POST,
+        BookTypeInfoRequest request = new BookTypeInfoRequest(Request.Method.POST,
                 getString(R.string.getchildbooklist), new BookTypeInfoSuccessListener(this), new BookTypeInfoErrorListener(this));
         MyApplication.getRequestQueue().add(request);
     }
