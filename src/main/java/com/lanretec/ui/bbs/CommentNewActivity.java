@@ -315,19 +315,19 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 							Glide.with(MyApplication.getInstance())
 							.load(tempIconPath_picThree)
 							.into(img1);
-							img1.setOnClickListener(new ImageClickListener1(this, Urlsone));
+							img1.setOnClickListener(new FirstImageClickListener(this, Urlsone));
 						} else if (i == 1) {
 							img2.setVisibility(View.VISIBLE);
 							Glide.with(MyApplication.getInstance())
 							.load(tempIconPath_picThree)
 							.into(img2);
-							img2.setOnClickListener(new ImageClickListener2(this, Urlsone));
+							img2.setOnClickListener(new SecondImageClickListener(this, Urlsone));
 						} else if (i == 2) {
 							img3.setVisibility(View.VISIBLE);
 							Glide.with(MyApplication.getInstance())
 							.load(tempIconPath_picThree)
 							.into(img3);
-							img3.setOnClickListener(new ImageClickListener3(this, Urlsone));
+							img3.setOnClickListener(new ThirdImageClickListener(this, Urlsone));
 						} else
 							break;
 					}

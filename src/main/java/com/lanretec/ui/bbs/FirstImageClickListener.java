@@ -6,18 +6,19 @@ import android.view.View;
 import java.util.ArrayList;
 
 /**
- * Opens the post's images at the first one; ImageClickListener2 and 3 at the second and third.
+ * Opens the post's images at the first one; SecondImageClickListener and ThirdImageClickListener
+ * at the second and third.
  */
-class ImageClickListener1 implements View.OnClickListener {
+class FirstImageClickListener implements View.OnClickListener {
 	private CommentNewActivity activity;
 	private ArrayList<String> urls;
 	private int position;
 
-	ImageClickListener1(CommentNewActivity activity, ArrayList<String> urls) {
+	FirstImageClickListener(CommentNewActivity activity, ArrayList<String> urls) {
 		this(activity, urls, 0);
 	}
 
-	ImageClickListener1(CommentNewActivity activity, ArrayList<String> urls, int position) {
+	FirstImageClickListener(CommentNewActivity activity, ArrayList<String> urls, int position) {
 		this.activity = activity;
 		this.urls = urls;
 		this.position = position;
