@@ -165,7 +165,7 @@ public class PostAdapter extends BaseAdapter {
 			viewHolder.tvSummary.setVisibility(View.VISIBLE);
 		}
 
-		viewHolder.tvPlate.setOnClickListener(new PostReplyClickListener(
+		viewHolder.tvPlate.setOnClickListener(new PostPlateClickListener(
 				PostAdapter.this, item));
 		initListener(viewHolder, item);
 

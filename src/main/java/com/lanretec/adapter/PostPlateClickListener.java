@@ -9,11 +9,11 @@ import com.lanretec.ui.bbs.PlateActivity;
 /**
  * On the plate label: opens the posts of the post's plate.
  */
-class PostReplyClickListener implements View.OnClickListener {
+class PostPlateClickListener implements View.OnClickListener {
 	private PostAdapter adapter;
 	private Post item;
 
-	PostReplyClickListener(PostAdapter adapter, Post item) {
+	PostPlateClickListener(PostAdapter adapter, Post item) {
 		this.adapter = adapter;
 		this.item = item;
 	}
