@@ -355,9 +355,9 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 		// Added before setAdapter, because older ListView versions reject headers added after an
 		// adapter is set.
 		commentListView.getRefreshableView().addHeaderView(headerView);
-		CommentsRequest commentsRequest = new CommentsRequest(this, Request.Method.POST, getString(R.string.url_comment_click),
-				new CommentsResponse(this), new CommentsError(this));
-		MyApplication.getRequestQueue().add(commentsRequest);
+		ViewPostRequest viewPostRequest = new ViewPostRequest(this, Request.Method.POST, getString(R.string.url_comment_click),
+				new ViewPostResponse(this), new ViewPostError(this));
+		MyApplication.getRequestQueue().add(viewPostRequest);
 		// The adapter is created once and shares the comments list, so clearing comments empties
 		// the view on the next refresh.
 		if (commentAdapter == null) {

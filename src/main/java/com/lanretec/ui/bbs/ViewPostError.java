@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 import com.lanretec.R;
 import com.lanretec.util.ToastUtil;
 
-class CommentsError implements Response.ErrorListener {
+class ViewPostError implements Response.ErrorListener {
 	private CommentNewActivity activity;
 
-	CommentsError(CommentNewActivity activity) {
+	ViewPostError(CommentNewActivity activity) {
 		this.activity = activity;
 	}
 

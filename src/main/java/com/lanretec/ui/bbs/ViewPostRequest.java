@@ -5,9 +5,9 @@ import com.android.volley.Response;
 /**
  * Counts a view of the post.
  */
-class CommentsRequest extends BbsRequest {
+class ViewPostRequest extends BbsRequest {
 
-	CommentsRequest(CommentNewActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+	ViewPostRequest(CommentNewActivity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 		params.put("themeId", activity.themeId);
 	}

@@ -7,10 +7,10 @@ import com.android.volley.Response;
 /**
  * Once the post is opened, the follow button works and the post's state is asked for.
  */
-class CommentsResponse implements Response.Listener<String>, View.OnClickListener {
+class ViewPostResponse implements Response.Listener<String>, View.OnClickListener {
 	private CommentNewActivity activity;
 
-	CommentsResponse(CommentNewActivity activity) {
+	ViewPostResponse(CommentNewActivity activity) {
 		this.activity = activity;
 	}
 
