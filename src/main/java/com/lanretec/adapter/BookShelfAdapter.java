@@ -148,10 +148,8 @@ public class BookShelfAdapter extends BaseAdapter {
 				if(!TextUtils.isEmpty(book.getDownloadUrl())){
 					try {
 						DownloadDao.init();
-						int u_id = android.support.a.a.g.c().getUserId();
-						int u_bookId = book.getBookId();
-						int u_sourceType = book.getSourceType();
-						DownloadBookFolder downloadFolder =DownloadDao.queryFolder(u_id, u_bookId, u_sourceType, 1, 0, 1000);
+						DownloadBookFolder downloadFolder = DownloadDao.queryFolder(android.support.a.a.g.c().getUserId(),
+								book.getBookId(), book.getSourceType(), 1, 0, 1000);
 						// The downloaded icon hides only when a folder record exists and its
 						// directory is present under mDownloadDir. The download button then shows
 						// only while hasDownloaded reports false.
