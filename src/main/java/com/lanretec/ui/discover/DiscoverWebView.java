@@ -234,8 +234,8 @@ public class DiscoverWebView extends BaseActivity {
 			// 判断是 playpage 或 listen 页面,控制音频的播放与停止
 			if (webView.getUrl().toLowerCase().contains("playpage.aspx")
 					|| webView.getUrl().toLowerCase().contains("listen.aspx")) {
-				String pauseMedia = "javascript: appCallBackPlay()";
-				webView.loadUrl(pauseMedia);
+				String playMedia = "javascript: appCallBackPlay()";
+				webView.loadUrl(playMedia);
 			}
 		}
 	}
