@@ -62,10 +62,8 @@ public class IntegralInfoAdapter extends BaseAdapter {
 		holder.title.setText(integralInfo.getTitle());
 		holder.subtitle.setText(integralInfo.getSubtitle());
 		// sign prefix depends on whether points were added or deducted
-		holder.points.setText(new StringBuilder(String.valueOf(integralInfo
-				.getType() > 0 ? mContext.getString(R.string.add) : mContext
-				.getString(R.string.reduce))).append(integralInfo.getPoints())
-				.toString());
+		holder.points.setText((integralInfo.getType() > 0 ? mContext.getString(R.string.add)
+				: mContext.getString(R.string.reduce)) + integralInfo.getPoints());
 		return convertView;
 	}
 
