@@ -80,7 +80,6 @@ public class ChapterAdapter extends BaseAdapter {
 					ChapterItemViewHolder vHolder = new ChapterItemViewHolder();
 					vHolder.icon = (ImageView)convertView.findViewById(R.id.currentPlayItemImage);
 					vHolder.title = (TextView)convertView.findViewById(R.id.chapter_item_title);
-					convertView.findViewById(R.id.download_image);
 					// The chapter whose file is LocalPlayActivity.currentPath shows the pause
 					// icon and all others show play.
 					if(LocalPlayActivity.currentPath.endsWith("/" + chapter.getFileName())){

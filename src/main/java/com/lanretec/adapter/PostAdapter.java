@@ -104,7 +104,6 @@ public class PostAdapter extends BaseAdapter {
 					.findViewById(R.id.post_item_tv_top);
 			viewHolder.llPraise = (LinearLayout) convertView
 					.findViewById(R.id.post_item_ll_praise);
-			convertView.findViewById(R.id.post_item_tv_praise);
 			viewHolder.ivPraise = (ImageView) convertView
 					.findViewById(R.id.post_item_iv_praise);
 			viewHolder.llComments = (LinearLayout) convertView
