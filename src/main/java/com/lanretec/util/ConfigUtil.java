@@ -19,8 +19,7 @@ public class ConfigUtil {
 	}
 	
 	public boolean isWelcomeShowed() {
-		Object obj = SharedPreferencesUtil.get(MyApplication.getInstance(), WELCOME_SHOW_KEY, false);
-		return (Boolean) obj;
+		return (Boolean) SharedPreferencesUtil.get(MyApplication.getInstance(), WELCOME_SHOW_KEY, false);
 	}
 	
 	public void setWelcomeShowed(boolean showed) {
