@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.lanretec.model.Post;
 import com.lanretec.ui.MyApplication;
@@ -74,7 +75,7 @@ public class PostAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.item_post, null);
 
-			viewHolder = new PostViewHolder(PostAdapter.this, (byte) 0);
+			viewHolder = new PostViewHolder();
 			viewHolder.ivAvatar = (SelectableRoundedImageView) convertView
 					.findViewById(R.id.post_item_iv_avatar);
 			viewHolder.tvTitle = (TextView) convertView
@@ -103,7 +104,6 @@ public class PostAdapter extends BaseAdapter {
 					.findViewById(R.id.post_item_tv_top);
 			viewHolder.llPraise = (LinearLayout) convertView
 					.findViewById(R.id.post_item_ll_praise);
-			convertView.findViewById(R.id.post_item_tv_praise);
 			viewHolder.ivPraise = (ImageView) convertView
 					.findViewById(R.id.post_item_iv_praise);
 			viewHolder.llComments = (LinearLayout) convertView
@@ -164,7 +164,7 @@ public class PostAdapter extends BaseAdapter {
 			viewHolder.tvSummary.setVisibility(View.VISIBLE);
 		}
 
-		viewHolder.tvPlate.setOnClickListener(new PostReplyClickListener(
+		viewHolder.tvPlate.setOnClickListener(new PostPlateClickListener(
 				PostAdapter.this, item));
 		initListener(viewHolder, item);
 
@@ -267,8 +267,7 @@ public class PostAdapter extends BaseAdapter {
 	 * update the row that was bound when the request was made.
 	 */
 	final void praise(Post item, PostViewHolder viewHolder) {
-		PraiseRequest praiseRequest = new PraiseRequest(PostAdapter.this,
-				1, mContext.getString(R.string.request_url_praise),
+		PraiseRequest praiseRequest = new PraiseRequest(Request.Method.POST, mContext.getString(R.string.request_url_praise),
 				new PraiseSuccessListener(PostAdapter.this, viewHolder, item),
 				new PraiseErrorListener(PostAdapter.this), item);
 		MyApplication.getRequestQueue().add(praiseRequest);

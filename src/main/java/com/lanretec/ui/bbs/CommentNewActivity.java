@@ -219,13 +219,13 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.comment_new_activity);
 		headerImage = (ImageView) findViewById(R.id.post_icon);
-		shareButton = (View) findViewById(R.id.share_image);
+		shareButton = findViewById(R.id.share_image);
 		commentListView = (PullToRefreshListView) findViewById(R.id.comment_listview);
 		backLayout = (LinearLayout) findViewById(R.id.back_layout);
 		replyBar = (LinearLayout) findViewById(R.id.reply_bar);
 		replyInputPanel = (RelativeLayout) findViewById(R.id.repy_input_panel);
 		replyInput = (EditText) findViewById(R.id.reply_input);
-		inputOverlay = (View) findViewById(R.id.input_overlay);
+		inputOverlay = findViewById(R.id.input_overlay);
 		sendButton = (LinearLayout) findViewById(R.id.send_comment_panel);
 		sendButton.setOnClickListener(this);
 		inputOverlay.setOnClickListener(this);
@@ -315,19 +315,19 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 							Glide.with(MyApplication.getInstance())
 							.load(tempIconPath_picThree)
 							.into(img1);
-							img1.setOnClickListener(new ImageClickListener1(this, Urlsone));
+							img1.setOnClickListener(new FirstImageClickListener(this, Urlsone));
 						} else if (i == 1) {
 							img2.setVisibility(View.VISIBLE);
 							Glide.with(MyApplication.getInstance())
 							.load(tempIconPath_picThree)
 							.into(img2);
-							img2.setOnClickListener(new ImageClickListener2(this, Urlsone));
+							img2.setOnClickListener(new SecondImageClickListener(this, Urlsone));
 						} else if (i == 2) {
 							img3.setVisibility(View.VISIBLE);
 							Glide.with(MyApplication.getInstance())
 							.load(tempIconPath_picThree)
 							.into(img3);
-							img3.setOnClickListener(new ImageClickListener3(this, Urlsone));
+							img3.setOnClickListener(new ThirdImageClickListener(this, Urlsone));
 						} else
 							break;
 					}
@@ -355,9 +355,9 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 		// Added before setAdapter, because older ListView versions reject headers added after an
 		// adapter is set.
 		commentListView.getRefreshableView().addHeaderView(headerView);
-		CommentsRequest commentsRequest = new CommentsRequest(this, Request.Method.POST, getString(R.string.url_comment_click),
-				new CommentsResponse(this), new CommentsError(this));
-		MyApplication.getRequestQueue().add(commentsRequest);
+		ViewPostRequest viewPostRequest = new ViewPostRequest(this, Request.Method.POST, getString(R.string.url_comment_click),
+				new ViewPostResponse(this), new ViewPostError(this));
+		MyApplication.getRequestQueue().add(viewPostRequest);
 		// The adapter is created once and shares the comments list, so clearing comments empties
 		// the view on the next refresh.
 		if (commentAdapter == null) {
@@ -368,7 +368,7 @@ public class CommentNewActivity extends BaseActivity implements OnClickListener 
 		
 		// Registered once per instance and released in onDestroy.
 		if(replyReceiver==null){
-			replyReceiver=new ReplyReceiver(this, (byte) 0);
+			replyReceiver=new ReplyReceiver(this);
 			IntentFilter intentFilter=new IntentFilter();
 			intentFilter.addAction("bbs_dialog_del");
 			registerReceiver(replyReceiver, intentFilter);

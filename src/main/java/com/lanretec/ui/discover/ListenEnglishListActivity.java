@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanretec.adapter.BookShelfAdapter;
@@ -73,13 +74,11 @@ public class ListenEnglishListActivity extends BaseActivity {
 			loadingDialog = new LoadingDialog(ListenEnglishListActivity.this);
 			loadingDialog.show();
 
-			EnglishListLevelRequest reqA = new EnglishListLevelRequest(ListenEnglishListActivity.this,
-					1, getString(2131362229), new EnglishListLevelResponseListener(this),
+			EnglishListLevelRequest reqA = new EnglishListLevelRequest(Request.Method.POST, getString(2131362229), new EnglishListLevelResponseListener(this),
 					new EnglishListLevelErrorListener(this));
 			MyApplication.getRequestQueue().add(reqA);
 
-			EnglishListPressRequest reqB = new EnglishListPressRequest(ListenEnglishListActivity.this,
-					1, getString(2131362234), new EnglishListPressResponseListener(this),
+			EnglishListPressRequest reqB = new EnglishListPressRequest(Request.Method.POST, getString(2131362234), new EnglishListPressResponseListener(this),
 					new EnglishListPressErrorListener(this));
 			MyApplication.getRequestQueue().add(reqB);
 
@@ -97,7 +96,7 @@ public class ListenEnglishListActivity extends BaseActivity {
 
 	final void loadList() {
 		EnglishListRequest myReq = new EnglishListRequest(
-				ListenEnglishListActivity.this, 1, requestUrl, new EnglishListResponseListener(
+				this, Request.Method.POST, requestUrl, new EnglishListResponseListener(
 						this), new EnglishListErrorListener(this));
 		MyApplication.getRequestQueue().add(myReq);
 	}
