@@ -2,12 +2,9 @@ package com.lanretec.model;
 
 import java.io.Serializable;
 
-/**
- * The signed-in user, kept serialized in the preferences. g(), e() and j() return the same values
- * as getUserId(), getIntegral() and getMobile(); they stay because the stored form's default
- * serialVersionUID depends on them.
- */
+/** The signed-in user, kept serialized in the preferences. */
 public class UserInfo2 implements Serializable {
+	private static final long serialVersionUID = -8667757051804344062L;
 	private int userId;
 	private String nickName;
 	private String avatar;
@@ -21,10 +18,6 @@ public class UserInfo2 implements Serializable {
 	private String info;
 
 	public int getUserId() {
-		return userId;
-	}
-
-	public int g() {
 		return userId;
 	}
 
@@ -45,10 +38,6 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public String getPhone() {
-		return mobile;
-	}
-
-	public String j() {
 		return mobile;
 	}
 
@@ -73,10 +62,6 @@ public class UserInfo2 implements Serializable {
 	}
 
 	public int getIntegral() {
-		return integral;
-	}
-
-	public int e() {
 		return integral;
 	}
 
