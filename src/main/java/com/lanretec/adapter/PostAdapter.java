@@ -263,8 +263,8 @@ public class PostAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Queues the praise request for this item. The success listener gets the holder so it can
-	 * update the row that was bound when the request was made.
+	 * Queues the praise request for this item. On success the item is marked praised with the
+	 * server's count and the list is redrawn.
 	 */
 	final void praise(Post item, PostViewHolder viewHolder) {
 		PraiseRequest praiseRequest = new PraiseRequest(Request.Method.POST, mContext.getString(R.string.request_url_praise),
