@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 class CallStateListener extends PhoneStateListener {
 	private final LocalPlayActivity activity;
 
-	CallStateListener(LocalPlayActivity activity, byte unused) {
+	CallStateListener(LocalPlayActivity activity) {
 		this.activity = activity;
 	}
 

@@ -113,9 +113,9 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 		prevButtonAlt.setOnClickListener(this);
 		nextButtonAlt.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
-		seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this, (byte) 0));
+		seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 		chapterList.setOnItemClickListener(new ChapterClickListener(this));
-		callStateListener = new CallStateListener(this, (byte) 0);
+		callStateListener = new CallStateListener(this);
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
 				callStateListener,
 				android.telephony.PhoneStateListener.LISTEN_CALL_STATE);
@@ -168,12 +168,12 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 			// receivers below, which onDestroy releases.
 			loadBookData();
 
-			playCompletionReceiver = new PlayCompletionReceiver(this, (byte) 0);
+			playCompletionReceiver = new PlayCompletionReceiver(this);
 			IntentFilter localPlayPlayReceiverIntentFilter = new IntentFilter();
 			localPlayPlayReceiverIntentFilter.addAction("mediaplayer_state_play_completion");
 			registerReceiver(playCompletionReceiver, localPlayPlayReceiverIntentFilter);
 
-			protectEyeReceiver = new ProtectEyeReceiver(this, (byte) 0);
+			protectEyeReceiver = new ProtectEyeReceiver(this);
 			IntentFilter protectEyeIntentFilter = new IntentFilter();
 			protectEyeIntentFilter.addAction("protect_eye_to_pause");
 			registerReceiver(protectEyeReceiver, protectEyeIntentFilter);

@@ -10,7 +10,7 @@ import com.lanretec.util.NetworkUtils;
 class PlayCompletionReceiver extends BroadcastReceiver {
 	private final LocalPlayActivity activity;
 
-	PlayCompletionReceiver(LocalPlayActivity activity, byte unused) {
+	PlayCompletionReceiver(LocalPlayActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,7 +7,7 @@ import com.lanretec.service.LocalPlayService;
 /** Dropping the seek bar's thumb moves the chapter there (milliseconds). */
 class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
 
-	ProgressSeekListener(LocalPlayActivity activity, byte unused) {
+	ProgressSeekListener(LocalPlayActivity activity) {
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.content.Intent;
 class ProtectEyeReceiver extends BroadcastReceiver {
 	private final LocalPlayActivity activity;
 
-	ProtectEyeReceiver(LocalPlayActivity activity, byte unused) {
+	ProtectEyeReceiver(LocalPlayActivity activity) {
 		this.activity = activity;
 	}
 

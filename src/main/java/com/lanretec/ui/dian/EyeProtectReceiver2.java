@@ -8,7 +8,7 @@ import android.content.Intent;
 class EyeProtectReceiver2 extends BroadcastReceiver {
 	private final LocalDianActivity activity;
 
-	EyeProtectReceiver2(LocalDianActivity activity, byte unused) {
+	EyeProtectReceiver2(LocalDianActivity activity) {
 		this.activity = activity;
 	}
 

@@ -161,7 +161,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 
 		// 电话监听器
 		TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
-		phoneListener = new PhoneStateListener2(this, (byte) 0);
+		phoneListener = new PhoneStateListener2(this);
 		mTelephonyMgr.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 		Bundle extras = getIntent().getExtras();
 		book = (Book) extras.getSerializable("book");
@@ -271,19 +271,19 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 			}
 
 			// 播放完成
-			playCompleteReceiver = new PlayCompleteReceiver(this, (byte) 0);
+			playCompleteReceiver = new PlayCompleteReceiver(this);
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("dian_mediaplayer_state_complete");
 			this.registerReceiver(playCompleteReceiver, intentFilter);
 
 			// 点读过程中seekbar变化
-			seekBarReceiver = new SeekBarReceiver2(this, (byte) 0);
+			seekBarReceiver = new SeekBarReceiver2(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("action_seekbar_update");
 			registerReceiver(seekBarReceiver, filter);
 
 			// 保护眼睛
-			eyeProtectReceiver = new EyeProtectReceiver2(this, (byte) 0);
+			eyeProtectReceiver = new EyeProtectReceiver2(this);
 			IntentFilter filter1 = new IntentFilter();
 			filter1.addAction("protect_eye_to_pause");
 			registerReceiver(eyeProtectReceiver, filter1);

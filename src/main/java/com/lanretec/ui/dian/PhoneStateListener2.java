@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 class PhoneStateListener2 extends PhoneStateListener {
 	private final LocalDianActivity activity;
 
-	PhoneStateListener2(LocalDianActivity activity, byte unused) {
+	PhoneStateListener2(LocalDianActivity activity) {
 		this.activity = activity;
 	}
 

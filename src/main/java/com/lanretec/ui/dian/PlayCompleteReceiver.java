@@ -11,7 +11,7 @@ import android.content.Intent;
 class PlayCompleteReceiver extends BroadcastReceiver {
 	private final LocalDianActivity activity;
 
-	PlayCompleteReceiver(LocalDianActivity activity, byte unused) {
+	PlayCompleteReceiver(LocalDianActivity activity) {
 		this.activity = activity;
 	}
 

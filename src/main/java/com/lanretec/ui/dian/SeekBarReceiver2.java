@@ -11,7 +11,7 @@ import android.content.Intent;
 class SeekBarReceiver2 extends BroadcastReceiver {
 	private final LocalDianActivity activity;
 
-	SeekBarReceiver2(LocalDianActivity activity, byte unused) {
+	SeekBarReceiver2(LocalDianActivity activity) {
 		this.activity = activity;
 	}
 
