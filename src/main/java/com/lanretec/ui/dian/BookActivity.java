@@ -136,7 +136,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 		backButton.setOnClickListener(this);
 		downloadButton.setOnClickListener(this);
 		pageNumLayout.setOnClickListener(this);
-		tabIndicator.setOnPageChangeListener(new com.lanretec.ui.dian.PageChangeListener2(BookActivity.this));
+		tabIndicator.setOnPageChangeListener(new BookTabChangeListener(BookActivity.this));
 		coverImage.setOnClickListener(this);
 		titleText.setOnClickListener(this);
 		readButton.setOnClickListener(this);

@@ -183,7 +183,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
 			errorLayout.setVisibility(View.GONE);
 			loadingDialog = new LoadingDialog(this);
 			loadingDialog.show();
-			BookRequest2 r = new BookRequest2(this, 1,
+			DianBookRequest r = new DianBookRequest(this, 1,
 					bookRequestUrl, new BookLoadSuccessListener(this),
 					new BookLoadErrorListener(this));
 			MyApplication.getRequestQueue().add(r);

@@ -161,7 +161,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 
 		// 电话监听器
 		TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
-		phoneListener = new PhoneStateListener2(this);
+		phoneListener = new LocalDianCallListener(this);
 		mTelephonyMgr.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 		Bundle extras = getIntent().getExtras();
 		book = (Book) extras.getSerializable("book");
@@ -277,13 +277,13 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 			this.registerReceiver(playCompleteReceiver, intentFilter);
 
 			// 点读过程中seekbar变化
-			seekBarReceiver = new SeekBarReceiver2(this);
+			seekBarReceiver = new LocalDianSeekBarReceiver(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("action_seekbar_update");
 			registerReceiver(seekBarReceiver, filter);
 
 			// 保护眼睛
-			eyeProtectReceiver = new EyeProtectReceiver2(this);
+			eyeProtectReceiver = new LocalDianEyeProtectReceiver(this);
 			IntentFilter filter1 = new IntentFilter();
 			filter1.addAction("protect_eye_to_pause");
 			registerReceiver(eyeProtectReceiver, filter1);
@@ -590,7 +590,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 		}
 	}
 
-	private SeekBarReceiver2 seekBarReceiver;
+	private LocalDianSeekBarReceiver seekBarReceiver;
 
 	/**
 	 * pendingPage moves forward and recurses past pages without hotspots. In repeat mode it stops
@@ -622,8 +622,8 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 		}
 	}
 
-	private EyeProtectReceiver2 eyeProtectReceiver;
-	private PhoneStateListener2 phoneListener;
+	private LocalDianEyeProtectReceiver eyeProtectReceiver;
+	private LocalDianCallListener phoneListener;
 
 	Hotspot currentSegment;
 

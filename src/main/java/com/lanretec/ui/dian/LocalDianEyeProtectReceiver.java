@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 
 /** The eye-protection time is up: playback pauses. */
-class EyeProtectReceiver2 extends BroadcastReceiver {
+class LocalDianEyeProtectReceiver extends BroadcastReceiver {
 	private final LocalDianActivity activity;
 
-	EyeProtectReceiver2(LocalDianActivity activity) {
+	LocalDianEyeProtectReceiver(LocalDianActivity activity) {
 		this.activity = activity;
 	}
 

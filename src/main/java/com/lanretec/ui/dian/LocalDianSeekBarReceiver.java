@@ -8,10 +8,10 @@ import android.content.Intent;
  * The player's position passed the end of the segment: a single segment stops there, continuous
  * play goes on to the next hotspot or page, and A-B repeat goes back from B to A.
  */
-class SeekBarReceiver2 extends BroadcastReceiver {
+class LocalDianSeekBarReceiver extends BroadcastReceiver {
 	private final LocalDianActivity activity;
 
-	SeekBarReceiver2(LocalDianActivity activity) {
+	LocalDianSeekBarReceiver(LocalDianActivity activity) {
 		this.activity = activity;
 	}
 

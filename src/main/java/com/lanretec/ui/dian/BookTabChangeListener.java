@@ -5,10 +5,10 @@ import android.support.v4.view.ViewPager;
 import com.lanretec.util.NetworkUtils;
 
 /** Leaving a tab closes the keyboard the comment input may have opened. */
-class PageChangeListener2 extends ViewPager.SimpleOnPageChangeListener {
+class BookTabChangeListener extends ViewPager.SimpleOnPageChangeListener {
 	private final BookActivity activity;
 
-	PageChangeListener2(BookActivity activity) {
+	BookTabChangeListener(BookActivity activity) {
 		this.activity = activity;
 	}
 

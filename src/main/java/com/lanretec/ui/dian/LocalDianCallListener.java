@@ -4,10 +4,10 @@ import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 /** A ringing phone pauses the point-reading audio. */
-class PhoneStateListener2 extends PhoneStateListener {
+class LocalDianCallListener extends PhoneStateListener {
 	private final LocalDianActivity activity;
 
-	PhoneStateListener2(LocalDianActivity activity) {
+	LocalDianCallListener(LocalDianActivity activity) {
 		this.activity = activity;
 	}
 
