@@ -81,7 +81,6 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
     List<Fragment> fragments = new ArrayList<Fragment>();
     public Book book;
     int pageCount = -1;
-    DianActivity self = this;
     private View anchorView;
     int currentIndex = 0;
     List<Hotspot> hotspots = new ArrayList<Hotspot>();
@@ -455,7 +454,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
             }
         } finally {
             // The dialog is not dismissed once the activity is finishing.
-            if (loadingDialog != null && !self.isFinishing()) {
+            if (loadingDialog != null && !isFinishing()) {
                 loadingDialog.dismiss();
             }
         }
