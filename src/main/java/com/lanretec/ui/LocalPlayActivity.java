@@ -79,13 +79,13 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.local_play_activity);
 
-		backButton = (View) findViewById(R.id.back_button);
-		shareButton = (View) findViewById(R.id.share_button);
+		backButton = findViewById(R.id.back_button);
+		shareButton = findViewById(R.id.share_button);
 		bookTitle = (TextView) findViewById(R.id.title_text);
 		chapterList = (ListView) findViewById(R.id.local_chapters_listview);
 
-		playerPanel = (View) findViewById(R.id.local_container);
-		chapterPanel = (View) findViewById(R.id.local_chapters_container);
+		playerPanel = findViewById(R.id.local_container);
+		chapterPanel = findViewById(R.id.local_chapters_container);
 
 		seekBar = (SeekBar) findViewById(R.id.local_seek);
 		playPauseButton = (ImageView) findViewById(R.id.local_play_button);
@@ -95,9 +95,9 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 		totalTimeText = (TextView) findViewById(R.id.local_total_duration);
 		titleLabel = (TextView) findViewById(R.id.local_play_label);
 		repeatButton = (ImageView) findViewById(R.id.local_repeat_button);
-		showPlayerButton = (View) findViewById(R.id.hide_panel_button);
+		showPlayerButton = findViewById(R.id.hide_panel_button);
 		subtitleLabel = (TextView) findViewById(R.id.local_play_sublabel);
-		showChaptersButton = (View) findViewById(R.id.show_chapters_button);
+		showChaptersButton = findViewById(R.id.show_chapters_button);
 		playPauseButtonAlt = (ImageView) findViewById(R.id.local_play_button_alt);
 		prevButtonAlt = (ImageView) findViewById(R.id.local_back_button_alt);
 		nextButtonAlt = (ImageView) findViewById(R.id.local_next_button_alt);

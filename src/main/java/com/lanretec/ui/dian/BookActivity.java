@@ -105,7 +105,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_book_info);
-		backButton = (View)findViewById(R.id.backButton);
+		backButton = findViewById(R.id.backButton);
 		coverImage = (ImageView)findViewById(R.id.bookCover);
 		titleText = (TextView)findViewById(R.id.bookTitle_txt);
 		authorText = (TextView)findViewById(R.id.bookAuthor_txt);
@@ -116,17 +116,17 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 		pageNumText = (TextView)findViewById(R.id.pageNum_txt);
 		extraText = (TextView)findViewById(R.id.extra_txt);
 		actionText = (TextView)findViewById(R.id.downloadBook_txt);
-		downloadButton = (View)findViewById(R.id.downloadLayout);
-		pageNumLayout = (View)findViewById(R.id.pageNumLayout);
+		downloadButton = findViewById(R.id.downloadLayout);
+		pageNumLayout = findViewById(R.id.pageNumLayout);
 		viewPager = (ViewPager)findViewById(R.id.pager);
 		tabIndicator = (TabPageIndicator)findViewById(R.id.indicator);
 		pageBackground = (ImageView)findViewById(R.id.pageBackground);
-		readButton = (View)findViewById(R.id.readLayout);
-		loadingView = (View)findViewById(R.id.loadingBar);
+		readButton = findViewById(R.id.readLayout);
+		loadingView = findViewById(R.id.loadingBar);
 		progressBar = (ProgressBar)findViewById(R.id.loadingBar2);
-		contentLayout = (View)findViewById(R.id.contentLayout);
-		errorLayout = (View)findViewById(R.id.errorLayout);
-		retryButton = (View)findViewById(R.id.retryButton);
+		contentLayout = findViewById(R.id.contentLayout);
+		errorLayout = findViewById(R.id.errorLayout);
+		retryButton = findViewById(R.id.retryButton);
 		
 		
 		// This must run after every findViewById above, because initData already uses

@@ -222,10 +222,10 @@ public class MainActivity extends FragmentActivity {
 
 		AppManager.getInstance().addActivity(this);
 
-		mainTab = (View) findViewById(R.id.main_tab);
-		discoverTab = (View) findViewById(R.id.discover_tab);
-		bbsTab = (View) findViewById(R.id.bbs_tab);
-		meTab = (View) findViewById(R.id.me_tab);
+		mainTab = findViewById(R.id.main_tab);
+		discoverTab = findViewById(R.id.discover_tab);
+		bbsTab = findViewById(R.id.bbs_tab);
+		meTab = findViewById(R.id.me_tab);
 
 		mainTabIcon = (ImageView) findViewById(R.id.main_tab_icon);
 		discoverTabIcon = (ImageView) findViewById(R.id.discover_tab_icon);

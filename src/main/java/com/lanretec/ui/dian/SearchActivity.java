@@ -135,12 +135,12 @@ public class SearchActivity extends FragmentActivity {
 
 		AppManager.getInstance().addActivity(this);
 
-		backButton = (View) findViewById(R.id.back_button);
+		backButton = findViewById(R.id.back_button);
 		clearButton = (ImageView) findViewById(R.id.search_clear_btn);
-		searchButton = (View) findViewById(R.id.search_btn);
+		searchButton = findViewById(R.id.search_btn);
 		searchInput = (EditText) findViewById(R.id.search_input);
-		resultLayout = (View) findViewById(R.id.result_layout);
-		loadingView = (View) findViewById(R.id.loading_view);
+		resultLayout = findViewById(R.id.result_layout);
+		loadingView = findViewById(R.id.loading_view);
 		viewPager = (ViewPager) findViewById(2131296392);
 		tabIndicator = (TabPageIndicator) findViewById(R.id.tab_indicator);
 
