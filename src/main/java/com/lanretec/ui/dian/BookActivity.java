@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.analytics.MobclickAgent;
@@ -298,7 +299,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 		}
 		// 请求图书详情
 		BookDetailRequest request = new BookDetailRequest(BookActivity.this,
-				1, getString(R.string.bookinfo),
+				Request.Method.POST, getString(R.string.bookinfo),
 				new DetailSuccessListener(BookActivity.this, dialog),
 				new DetailErrorListener(BookActivity.this), dialog);
 
@@ -311,7 +312,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 	final void loadBookInfo() {
 		// 请求图书详情
 		BookInfoRequest request = new BookInfoRequest(BookActivity.this,
-				1, bookTypeName, new InfoSuccessListener(
+				Request.Method.POST, bookTypeName, new InfoSuccessListener(
 						BookActivity.this), new InfoErrorListener(
 						BookActivity.this));
 
@@ -432,7 +433,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 		case R.id.pageNumLayout:
 			// 请求收藏
 			FavoriteRequest request = new FavoriteRequest(BookActivity.this,
-					1, getString(R.string.favoriteBook),
+					Request.Method.POST, getString(R.string.favoriteBook),
 					new FavoriteSuccessListener(BookActivity.this, false),
 					new FavoriteErrorListener(BookActivity.this));
 			MyApplication.getRequestQueue().add(request);

@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.analytics.MobclickAgent;
@@ -182,7 +183,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
 			errorLayout.setVisibility(View.GONE);
 			loadingDialog = new LoadingDialog(this);
 			loadingDialog.show();
-			DianBookRequest r = new DianBookRequest(this, 1,
+			DianBookRequest r = new DianBookRequest(this, Request.Method.POST,
 					bookRequestUrl, new BookLoadSuccessListener(this),
 					new BookLoadErrorListener(this));
 			MyApplication.getRequestQueue().add(r);
@@ -198,7 +199,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
 			}
 			if (NetworkUtils.isNetworkAvailable(this)) {
 				ChapterRequest chapterRequest = new ChapterRequest(this,
-						1,
+						Request.Method.POST,
 						getString(2131362262),
 						new ChapterSuccessListener(this),
 						new ChapterErrorListener(this));

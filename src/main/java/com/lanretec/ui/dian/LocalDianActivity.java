@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -210,7 +211,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 				reqUrl = getString(R.string.book_shelf_hot_recommend_url);
 			}
 
-			BookRequest getRequest = new BookRequest(LocalDianActivity.this, 1, reqUrl,
+			BookRequest getRequest = new BookRequest(LocalDianActivity.this, Request.Method.POST, reqUrl,
 					new BookResponseListener(this), new BookErrorListener(this));
 			MyApplication.getRequestQueue().add(getRequest);
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.igexin.sdk.PushManager;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -275,7 +276,7 @@ public class MainActivity extends FragmentActivity {
 		shareIntentFilter.addAction("action_post_share_info");
 		this.registerReceiver(shareReceiver, shareIntentFilter);
 
-		MainRequest mainRequest = new MainRequest(this, 1,
+		MainRequest mainRequest = new MainRequest(this, Request.Method.POST,
 				getString(R.string.lastbooks), new MainSuccessListener(this),
 				new MainErrorListener(this));
 

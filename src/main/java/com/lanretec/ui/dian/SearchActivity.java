@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.TabPageIndicator;
 import com.lanretec.adapter.TabSearchPageIndicatorAdapter;
@@ -121,7 +122,7 @@ public class SearchActivity extends FragmentActivity {
 					: getString(R.string.audio_options);
 
 			SearchRequest audioDianRequest = new SearchRequest(this,
-					1, options, new SearchSuccessListener(this,
+					Request.Method.POST, options, new SearchSuccessListener(this,
 							dianAsc, type), new SearchErrorListener(this), type);
 			MyApplication.getRequestQueue().add(audioDianRequest);
 		}
