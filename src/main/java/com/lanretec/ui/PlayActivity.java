@@ -296,13 +296,13 @@ public class PlayActivity extends BaseActivity {
 		if(mCurPosition < 0){
 			// 保持位置在列表范围内
 			mCurPosition++;
-			Toast.makeText(this, getString(R.string.play_pre_error_msg), 0).show();
+			Toast.makeText(this, getString(R.string.play_pre_error_msg), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		 
 		Chapter pChapter = chapters.get(mCurPosition);
 		if(pChapter == null){
-			Toast.makeText(this, getString(R.string.play_pre_error_msg), 0).show();
+			Toast.makeText(this, getString(R.string.play_pre_error_msg), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -325,13 +325,13 @@ public class PlayActivity extends BaseActivity {
 		if(mCurPosition > chapters.size()-1 ){
 			// 保持位置在列表范围内
 			mCurPosition--;
-			Toast.makeText(this, getString(R.string.play_next_error_msg), 0).show();
+			Toast.makeText(this, getString(R.string.play_next_error_msg), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		Chapter nChapter = chapters.get(mCurPosition);
 		if(nChapter == null){
-			Toast.makeText(this, getString(R.string.play_next_error_msg), 0).show();
+			Toast.makeText(this, getString(R.string.play_next_error_msg), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -437,13 +437,13 @@ public class PlayActivity extends BaseActivity {
 							});
 						} catch (Exception e) {
 							e.printStackTrace();
-							Toast.makeText(PlayActivity.this, "加载图书信息异常", 0).show();
+							Toast.makeText(PlayActivity.this, "加载图书信息异常", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						Toast.makeText(PlayActivity.this, "加载图书信息异常:"+error.getMessage(), 0).show();
+						Toast.makeText(PlayActivity.this, "加载图书信息异常:"+error.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				});
 		mRequestQueue.add(stringRequest);
@@ -536,7 +536,7 @@ public class PlayActivity extends BaseActivity {
 					mListView.setAdapter(chapterAdapter);
 		        }catch (Exception e) {
 		        	e.printStackTrace();
-		        	Toast.makeText(PlayActivity.this, "加载章节信息异常", 0).show();
+		        	Toast.makeText(PlayActivity.this, "加载章节信息异常", Toast.LENGTH_SHORT).show();
 			}
 						
 			// Dismissed after both success and parse failure. The error listener dismisses it too,
@@ -546,7 +546,7 @@ public class PlayActivity extends BaseActivity {
 			 }, new Response.ErrorListener() {
 					@Override
 						public void onErrorResponse(VolleyError error) {
-							Toast.makeText(PlayActivity.this, "加载章节信息异常:"+error.getMessage(), 0).show();
+							Toast.makeText(PlayActivity.this, "加载章节信息异常:"+error.getMessage(), Toast.LENGTH_SHORT).show();
 							mDialog.dismiss();
 						}
 					});
