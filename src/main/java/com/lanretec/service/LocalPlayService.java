@@ -52,10 +52,10 @@ public class LocalPlayService extends Service implements OnCompletionListener, O
     }
 
     /**
-     * Pauses if playing. Otherwise it starts only when bool is true, so pausePlayback never starts
+     * Pauses if playing. Otherwise it starts only when startIfPaused is true, so pausePlayback never starts
      * sound, while playOrPause toggles.
      */
-    static void togglePlayback(boolean bool) {
+    static void togglePlayback(boolean startIfPaused) {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             try {
@@ -63,7 +63,7 @@ public class LocalPlayService extends Service implements OnCompletionListener, O
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-        } else if (bool) {
+        } else if (startIfPaused) {
             mediaPlayer.start();
         }
     }

@@ -557,7 +557,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 	private PlayCompleteReceiver playCompleteReceiver;
 
 	// 停止连续播放或复读
-	private void stopPlayback(boolean f) {
+	private void stopPlayback(boolean keepScreenButtonHidden) {
 		if (playAll) {
 			playAll = false;
 		} else {
@@ -573,7 +573,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 				currentFragment.highlightView.setVisibility(View.INVISIBLE);
 			}
 		}
-		if (f == false) {
+		if (keepScreenButtonHidden == false) {
 			screenButton.setVisibility(View.VISIBLE);
 		}
 		loopIndicator.setVisibility(View.GONE);
@@ -905,7 +905,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 
 	// 切换操作条的显示
 	@SuppressLint("NewApi")
-	public final void toggleBars(boolean f) {
+	public final void toggleBars(boolean hideScreenButton) {
 		if (barsVisible == true) {
 			barsVisible = false;
 			if (Build.VERSION.SDK_INT >= 16) {
@@ -933,7 +933,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 			loadingView.setVisibility(View.GONE);
 		}
 
-		if (f) {
+		if (hideScreenButton) {
 			screenButton.setVisibility(View.GONE);
 		}
 	}
@@ -1009,9 +1009,9 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 	}
 
 	// 切换加载视图的显示
-	public final void toggleLoading(boolean paramBoolean) {
+	public final void toggleLoading(boolean hide) {
 		if (this.hasSlidingMenu) {
-			if (paramBoolean) {
+			if (hide) {
 				this.loadingView.setVisibility(View.INVISIBLE);
 				this.panelVisible = false;
 			} else if (panelVisible) {
@@ -1024,8 +1024,8 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 		}
 	}
 
-	private void sendAction(String paramString) {
-		sendBroadcast(new Intent(paramString));
+	private void sendAction(String action) {
+		sendBroadcast(new Intent(action));
 	}
 
 	@Override
