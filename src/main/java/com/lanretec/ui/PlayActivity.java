@@ -31,6 +31,7 @@ import com.android.volley.toolbox.Volley;
 import com.lanretec.service.PlayService;
 import com.lanretec.ui.adapter.ChapterAdapter;
 import com.lanretec.model.Chapter;
+import com.lanretec.util.ConstUtil;
 import com.lanretec.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -377,17 +378,17 @@ public class PlayActivity extends BaseActivity {
 		String url ="";
 		// type selects the URL family: 0 YUWEN, 1 YINGYU, 2 ZUOWEN, 3 ERGE, 4 GUSHI, 5 GUOXUE. Any
 		// other value leaves url empty.
-		if (type == 3) {
+		if (type == ConstUtil.INTERFACE_TYPE_ERGE) {
 			 url = ERGE_BOOK_URL + bookid;
-		} else if (type == 5) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_GUOXUE) {
 			 url = GUOXUE_BOOK_URL + bookid;
-		} else if (type == 0) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_YUWEN) {
 			 url = YUWEN_BOOK_URL + bookid;
-		} else if (type == 1) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_YINGYU) {
 			 url = YINGYU_BOOK_URL + bookid;
-		} else if (type == 4) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_GUSHI) {
 			 url = GUSHI_BOOK_URL + bookid;
-		} else if (type == 2) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_ZUOWEN) {
 			 url = ZUOWEN_BOOK_URL + bookid;
 		}
 	 
@@ -458,17 +459,17 @@ public class PlayActivity extends BaseActivity {
 		String url ="";
 		// Must use the same type mapping as asyncGetBookInfo, so the chapter list matches the book
 		// info.
-		if (type == 3) {
+		if (type == ConstUtil.INTERFACE_TYPE_ERGE) {
 			 url = ERGE_CHAPTERS_URL + bookid;
-		} else if (type == 5) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_GUOXUE) {
 			 url = GUOXUE_CHAPTERS_URL + bookid;
-		} else if (type == 0) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_YUWEN) {
 			 url = YUWEN_CHAPTERS_URL + bookid;
-		} else if (type == 1) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_YINGYU) {
 			 url = YINGYU_CHAPTERS_URL + bookid;
-		} else if (type == 4) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_GUSHI) {
 			 url = GUSHI_CHAPTERS_URL + bookid;
-		} else if (type == 2) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_ZUOWEN) {
 			 url = ZUOWEN_CHAPTERS_URL + bookid;
 		}
 		
@@ -477,7 +478,7 @@ public class PlayActivity extends BaseActivity {
 					 @Override
 					 public void onResponse(String response) {
 			 try{
-				 if (type == 0 || type == 1) {
+				 if (type == ConstUtil.INTERFACE_TYPE_YUWEN || type == ConstUtil.INTERFACE_TYPE_YINGYU) {
 					 JSONArray jsonArray = new JSONObject(response).getJSONArray("Info");
 						for(int i=0; i<jsonArray.length(); i++){
 							JSONObject parentJsonObject = jsonArray.getJSONObject(i);
