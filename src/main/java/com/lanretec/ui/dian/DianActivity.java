@@ -763,7 +763,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
         if (panelVisible) {
             panelVisible = false;
             // View.setBackground exists from API 16; older versions use setBackgroundResource.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 bottomToggle.setBackground(getResources().getDrawable(2130837657));
             } else {
                 bottomToggle.setBackgroundResource(2130837657);
@@ -773,7 +773,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
             repeatButton.setVisibility(View.GONE);
         } else {
             panelVisible = true;
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 bottomToggle.setBackground(getResources().getDrawable(2130837656));
             } else {
                 bottomToggle.setBackgroundResource(2130837656);

@@ -908,7 +908,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 	public final void toggleBars(boolean hideScreenButton) {
 		if (barsVisible == true) {
 			barsVisible = false;
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				screenButton.setBackground(getResources().getDrawable(R.drawable.enter_fullscreen2));
 			} else {
 				screenButton.setBackgroundResource(R.drawable.enter_fullscreen2);
@@ -919,7 +919,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 			repeatButton.setVisibility(View.GONE);
 		} else {
 			barsVisible = true;
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				screenButton.setBackground(getResources().getDrawable(R.drawable.leave_fullscreen2));
 			} else {
 				screenButton.setBackgroundResource(R.drawable.leave_fullscreen2);
