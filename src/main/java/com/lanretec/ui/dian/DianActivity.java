@@ -377,7 +377,6 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
     void parseBook(String content) {
         try {
             JSONObject object = new JSONObject(content);
-            JsonUtil.getString(object, "jcName");
             String pageList = JsonUtil.getString(object, "list");
             if (TextUtils.isEmpty(pageList)) {
                 return;
@@ -388,7 +387,6 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
             }
             for (int i = 0; i < array.length(); i++) {
                 JSONObject pageObject = array.getJSONObject(i);
-                JsonUtil.getInt(pageObject, "Id");
                 String pagePic = JsonUtil.getString(pageObject, "PagePic");
                 String pageUrl = JsonUtil.getString(pageObject, "PageUrl");
                 String spotList = JsonUtil.getString(pageObject, "list");
@@ -402,9 +400,6 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
                     for (int j = 0; j < spotArray.length(); j++) {
                         JSONObject spotObject = spotArray.getJSONObject(j);
                         int id = JsonUtil.getInt(spotObject, "Id");
-                        JsonUtil.getInt(spotObject, "JcId");
-                        JsonUtil.getInt(spotObject, "KwId");
-                        JsonUtil.getInt(spotObject, "PicId");
                         double top = JsonUtil.getDouble(spotObject, "TopPosition");
                         double left = JsonUtil.getDouble(spotObject, "LeftPosition");
                         double width = JsonUtil.getDouble(spotObject, "WidthPosition");
