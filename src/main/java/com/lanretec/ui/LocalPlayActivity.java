@@ -95,9 +95,9 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 		totalTimeText = (TextView) findViewById(R.id.local_total_duration);
 		titleLabel = (TextView) findViewById(R.id.local_play_label);
 		repeatButton = (ImageView) findViewById(R.id.local_repeat_button);
-		showPlayerButton = findViewById(R.id.hide_panel_button);
+		showChaptersButton = findViewById(R.id.hide_panel_button);
 		subtitleLabel = (TextView) findViewById(R.id.local_play_sublabel);
-		showChaptersButton = findViewById(R.id.show_chapters_button);
+		showPlayerButton = findViewById(R.id.show_chapters_button);
 		playPauseButtonAlt = (ImageView) findViewById(R.id.local_play_button_alt);
 		prevButtonAlt = (ImageView) findViewById(R.id.local_back_button_alt);
 		nextButtonAlt = (ImageView) findViewById(R.id.local_next_button_alt);
