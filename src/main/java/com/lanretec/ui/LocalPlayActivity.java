@@ -79,13 +79,13 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.local_play_activity);
 
-		backButton = (View) findViewById(R.id.back_button);
-		shareButton = (View) findViewById(R.id.share_button);
+		backButton = findViewById(R.id.back_button);
+		shareButton = findViewById(R.id.share_button);
 		bookTitle = (TextView) findViewById(R.id.title_text);
 		chapterList = (ListView) findViewById(R.id.local_chapters_listview);
 
-		playerPanel = (View) findViewById(R.id.local_container);
-		chapterPanel = (View) findViewById(R.id.local_chapters_container);
+		playerPanel = findViewById(R.id.local_container);
+		chapterPanel = findViewById(R.id.local_chapters_container);
 
 		seekBar = (SeekBar) findViewById(R.id.local_seek);
 		playPauseButton = (ImageView) findViewById(R.id.local_play_button);
@@ -95,9 +95,9 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 		totalTimeText = (TextView) findViewById(R.id.local_total_duration);
 		titleLabel = (TextView) findViewById(R.id.local_play_label);
 		repeatButton = (ImageView) findViewById(R.id.local_repeat_button);
-		showPlayerButton = (View) findViewById(R.id.hide_panel_button);
+		showChaptersButton = findViewById(R.id.hide_panel_button);
 		subtitleLabel = (TextView) findViewById(R.id.local_play_sublabel);
-		showChaptersButton = (View) findViewById(R.id.show_chapters_button);
+		showPlayerButton = findViewById(R.id.show_chapters_button);
 		playPauseButtonAlt = (ImageView) findViewById(R.id.local_play_button_alt);
 		prevButtonAlt = (ImageView) findViewById(R.id.local_back_button_alt);
 		nextButtonAlt = (ImageView) findViewById(R.id.local_next_button_alt);
@@ -113,9 +113,9 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 		prevButtonAlt.setOnClickListener(this);
 		nextButtonAlt.setOnClickListener(this);
 		shareButton.setOnClickListener(this);
-		seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this, (byte) 0));
+		seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
 		chapterList.setOnItemClickListener(new ChapterClickListener(this));
-		callStateListener = new CallStateListener(this, (byte) 0);
+		callStateListener = new CallStateListener(this);
 		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(
 				callStateListener,
 				android.telephony.PhoneStateListener.LISTEN_CALL_STATE);
@@ -168,12 +168,12 @@ public class LocalPlayActivity extends BaseActivity implements OnClickListener {
 			// receivers below, which onDestroy releases.
 			loadBookData();
 
-			playCompletionReceiver = new PlayCompletionReceiver(this, (byte) 0);
+			playCompletionReceiver = new PlayCompletionReceiver(this);
 			IntentFilter localPlayPlayReceiverIntentFilter = new IntentFilter();
 			localPlayPlayReceiverIntentFilter.addAction("mediaplayer_state_play_completion");
 			registerReceiver(playCompletionReceiver, localPlayPlayReceiverIntentFilter);
 
-			protectEyeReceiver = new ProtectEyeReceiver(this, (byte) 0);
+			protectEyeReceiver = new ProtectEyeReceiver(this);
 			IntentFilter protectEyeIntentFilter = new IntentFilter();
 			protectEyeIntentFilter.addAction("protect_eye_to_pause");
 			registerReceiver(protectEyeReceiver, protectEyeIntentFilter);

@@ -31,6 +31,7 @@ import com.android.volley.toolbox.Volley;
 import com.lanretec.service.PlayService;
 import com.lanretec.ui.adapter.ChapterAdapter;
 import com.lanretec.model.Chapter;
+import com.lanretec.util.ConstUtil;
 import com.lanretec.util.SharedPreferencesUtil;
 
 import java.util.ArrayList;
@@ -296,13 +297,13 @@ public class PlayActivity extends BaseActivity {
 		if(mCurPosition < 0){
 			// 保持位置在列表范围内
 			mCurPosition++;
-			Toast.makeText(this, getString(R.string.play_pre_error_msg), 0).show();
+			Toast.makeText(this, getString(R.string.play_pre_error_msg), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		 
 		Chapter pChapter = chapters.get(mCurPosition);
 		if(pChapter == null){
-			Toast.makeText(this, getString(R.string.play_pre_error_msg), 0).show();
+			Toast.makeText(this, getString(R.string.play_pre_error_msg), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -325,13 +326,13 @@ public class PlayActivity extends BaseActivity {
 		if(mCurPosition > chapters.size()-1 ){
 			// 保持位置在列表范围内
 			mCurPosition--;
-			Toast.makeText(this, getString(R.string.play_next_error_msg), 0).show();
+			Toast.makeText(this, getString(R.string.play_next_error_msg), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
 		Chapter nChapter = chapters.get(mCurPosition);
 		if(nChapter == null){
-			Toast.makeText(this, getString(R.string.play_next_error_msg), 0).show();
+			Toast.makeText(this, getString(R.string.play_next_error_msg), Toast.LENGTH_SHORT).show();
 			return;
 		}
 		
@@ -377,17 +378,17 @@ public class PlayActivity extends BaseActivity {
 		String url ="";
 		// type selects the URL family: 0 YUWEN, 1 YINGYU, 2 ZUOWEN, 3 ERGE, 4 GUSHI, 5 GUOXUE. Any
 		// other value leaves url empty.
-		if (type == 3) {
+		if (type == ConstUtil.INTERFACE_TYPE_ERGE) {
 			 url = ERGE_BOOK_URL + bookid;
-		} else if (type == 5) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_GUOXUE) {
 			 url = GUOXUE_BOOK_URL + bookid;
-		} else if (type == 0) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_YUWEN) {
 			 url = YUWEN_BOOK_URL + bookid;
-		} else if (type == 1) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_YINGYU) {
 			 url = YINGYU_BOOK_URL + bookid;
-		} else if (type == 4) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_GUSHI) {
 			 url = GUSHI_BOOK_URL + bookid;
-		} else if (type == 2) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_ZUOWEN) {
 			 url = ZUOWEN_BOOK_URL + bookid;
 		}
 	 
@@ -437,13 +438,13 @@ public class PlayActivity extends BaseActivity {
 							});
 						} catch (Exception e) {
 							e.printStackTrace();
-							Toast.makeText(PlayActivity.this, "加载图书信息异常", 0).show();
+							Toast.makeText(PlayActivity.this, "加载图书信息异常", Toast.LENGTH_SHORT).show();
 						}
 					}
 				}, new Response.ErrorListener() {
 					@Override
 					public void onErrorResponse(VolleyError error) {
-						Toast.makeText(PlayActivity.this, "加载图书信息异常:"+error.getMessage(), 0).show();
+						Toast.makeText(PlayActivity.this, "加载图书信息异常:"+error.getMessage(), Toast.LENGTH_SHORT).show();
 					}
 				});
 		mRequestQueue.add(stringRequest);
@@ -458,17 +459,17 @@ public class PlayActivity extends BaseActivity {
 		String url ="";
 		// Must use the same type mapping as asyncGetBookInfo, so the chapter list matches the book
 		// info.
-		if (type == 3) {
+		if (type == ConstUtil.INTERFACE_TYPE_ERGE) {
 			 url = ERGE_CHAPTERS_URL + bookid;
-		} else if (type == 5) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_GUOXUE) {
 			 url = GUOXUE_CHAPTERS_URL + bookid;
-		} else if (type == 0) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_YUWEN) {
 			 url = YUWEN_CHAPTERS_URL + bookid;
-		} else if (type == 1) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_YINGYU) {
 			 url = YINGYU_CHAPTERS_URL + bookid;
-		} else if (type == 4) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_GUSHI) {
 			 url = GUSHI_CHAPTERS_URL + bookid;
-		} else if (type == 2) {
+		} else if (type == ConstUtil.INTERFACE_TYPE_ZUOWEN) {
 			 url = ZUOWEN_CHAPTERS_URL + bookid;
 		}
 		
@@ -477,7 +478,7 @@ public class PlayActivity extends BaseActivity {
 					 @Override
 					 public void onResponse(String response) {
 			 try{
-				 if (type == 0 || type == 1) {
+				 if (type == ConstUtil.INTERFACE_TYPE_YUWEN || type == ConstUtil.INTERFACE_TYPE_YINGYU) {
 					 JSONArray jsonArray = new JSONObject(response).getJSONArray("Info");
 						for(int i=0; i<jsonArray.length(); i++){
 							JSONObject parentJsonObject = jsonArray.getJSONObject(i);
@@ -536,7 +537,7 @@ public class PlayActivity extends BaseActivity {
 					mListView.setAdapter(chapterAdapter);
 		        }catch (Exception e) {
 		        	e.printStackTrace();
-		        	Toast.makeText(PlayActivity.this, "加载章节信息异常", 0).show();
+		        	Toast.makeText(PlayActivity.this, "加载章节信息异常", Toast.LENGTH_SHORT).show();
 			}
 						
 			// Dismissed after both success and parse failure. The error listener dismisses it too,
@@ -546,7 +547,7 @@ public class PlayActivity extends BaseActivity {
 			 }, new Response.ErrorListener() {
 					@Override
 						public void onErrorResponse(VolleyError error) {
-							Toast.makeText(PlayActivity.this, "加载章节信息异常:"+error.getMessage(), 0).show();
+							Toast.makeText(PlayActivity.this, "加载章节信息异常:"+error.getMessage(), Toast.LENGTH_SHORT).show();
 							mDialog.dismiss();
 						}
 					});

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.bumptech.glide.Glide;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.analytics.MobclickAgent;
@@ -105,7 +106,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_book_info);
-		backButton = (View)findViewById(R.id.backButton);
+		backButton = findViewById(R.id.backButton);
 		coverImage = (ImageView)findViewById(R.id.bookCover);
 		titleText = (TextView)findViewById(R.id.bookTitle_txt);
 		authorText = (TextView)findViewById(R.id.bookAuthor_txt);
@@ -116,17 +117,17 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 		pageNumText = (TextView)findViewById(R.id.pageNum_txt);
 		extraText = (TextView)findViewById(R.id.extra_txt);
 		actionText = (TextView)findViewById(R.id.downloadBook_txt);
-		downloadButton = (View)findViewById(R.id.downloadLayout);
-		pageNumLayout = (View)findViewById(R.id.pageNumLayout);
+		downloadButton = findViewById(R.id.downloadLayout);
+		pageNumLayout = findViewById(R.id.pageNumLayout);
 		viewPager = (ViewPager)findViewById(R.id.pager);
 		tabIndicator = (TabPageIndicator)findViewById(R.id.indicator);
 		pageBackground = (ImageView)findViewById(R.id.pageBackground);
-		readButton = (View)findViewById(R.id.readLayout);
-		loadingView = (View)findViewById(R.id.loadingBar);
+		readButton = findViewById(R.id.readLayout);
+		loadingView = findViewById(R.id.loadingBar);
 		progressBar = (ProgressBar)findViewById(R.id.loadingBar2);
-		contentLayout = (View)findViewById(R.id.contentLayout);
-		errorLayout = (View)findViewById(R.id.errorLayout);
-		retryButton = (View)findViewById(R.id.retryButton);
+		contentLayout = findViewById(R.id.contentLayout);
+		errorLayout = findViewById(R.id.errorLayout);
+		retryButton = findViewById(R.id.retryButton);
 		
 		
 		// This must run after every findViewById above, because initData already uses
@@ -136,7 +137,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 		backButton.setOnClickListener(this);
 		downloadButton.setOnClickListener(this);
 		pageNumLayout.setOnClickListener(this);
-		tabIndicator.setOnPageChangeListener(new com.lanretec.ui.dian.PageChangeListener2(BookActivity.this));
+		tabIndicator.setOnPageChangeListener(new BookTabChangeListener(BookActivity.this));
 		coverImage.setOnClickListener(this);
 		titleText.setOnClickListener(this);
 		readButton.setOnClickListener(this);
@@ -298,7 +299,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 		}
 		// 请求图书详情
 		BookDetailRequest request = new BookDetailRequest(BookActivity.this,
-				1, getString(R.string.bookinfo),
+				Request.Method.POST, getString(R.string.bookinfo),
 				new DetailSuccessListener(BookActivity.this, dialog),
 				new DetailErrorListener(BookActivity.this), dialog);
 
@@ -311,7 +312,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 	final void loadBookInfo() {
 		// 请求图书详情
 		BookInfoRequest request = new BookInfoRequest(BookActivity.this,
-				1, bookTypeName, new InfoSuccessListener(
+				Request.Method.POST, bookTypeName, new InfoSuccessListener(
 						BookActivity.this), new InfoErrorListener(
 						BookActivity.this));
 
@@ -432,7 +433,7 @@ public class BookActivity extends FragmentActivity implements View.OnClickListen
 		case R.id.pageNumLayout:
 			// 请求收藏
 			FavoriteRequest request = new FavoriteRequest(BookActivity.this,
-					1, getString(R.string.favoriteBook),
+					Request.Method.POST, getString(R.string.favoriteBook),
 					new FavoriteSuccessListener(BookActivity.this, false),
 					new FavoriteErrorListener(BookActivity.this));
 			MyApplication.getRequestQueue().add(request);

@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.umeng.analytics.MobclickAgent;
@@ -81,7 +82,6 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
     List<Fragment> fragments = new ArrayList<Fragment>();
     public Book book;
     int pageCount = -1;
-    DianActivity self = this;
     private View anchorView;
     int currentIndex = 0;
     List<Hotspot> hotspots = new ArrayList<Hotspot>();
@@ -183,7 +183,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
 			errorLayout.setVisibility(View.GONE);
 			loadingDialog = new LoadingDialog(this);
 			loadingDialog.show();
-			BookRequest2 r = new BookRequest2(this, 1,
+			DianBookRequest r = new DianBookRequest(this, Request.Method.POST,
 					bookRequestUrl, new BookLoadSuccessListener(this),
 					new BookLoadErrorListener(this));
 			MyApplication.getRequestQueue().add(r);
@@ -199,7 +199,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
 			}
 			if (NetworkUtils.isNetworkAvailable(this)) {
 				ChapterRequest chapterRequest = new ChapterRequest(this,
-						1,
+						Request.Method.POST,
 						getString(2131362262),
 						new ChapterSuccessListener(this),
 						new ChapterErrorListener(this));
@@ -377,7 +377,6 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
     void parseBook(String content) {
         try {
             JSONObject object = new JSONObject(content);
-            JsonUtil.getString(object, "jcName");
             String pageList = JsonUtil.getString(object, "list");
             if (TextUtils.isEmpty(pageList)) {
                 return;
@@ -388,7 +387,6 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
             }
             for (int i = 0; i < array.length(); i++) {
                 JSONObject pageObject = array.getJSONObject(i);
-                JsonUtil.getInt(pageObject, "Id");
                 String pagePic = JsonUtil.getString(pageObject, "PagePic");
                 String pageUrl = JsonUtil.getString(pageObject, "PageUrl");
                 String spotList = JsonUtil.getString(pageObject, "list");
@@ -402,9 +400,6 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
                     for (int j = 0; j < spotArray.length(); j++) {
                         JSONObject spotObject = spotArray.getJSONObject(j);
                         int id = JsonUtil.getInt(spotObject, "Id");
-                        JsonUtil.getInt(spotObject, "JcId");
-                        JsonUtil.getInt(spotObject, "KwId");
-                        JsonUtil.getInt(spotObject, "PicId");
                         double top = JsonUtil.getDouble(spotObject, "TopPosition");
                         double left = JsonUtil.getDouble(spotObject, "LeftPosition");
                         double width = JsonUtil.getDouble(spotObject, "WidthPosition");
@@ -455,7 +450,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
             }
         } finally {
             // The dialog is not dismissed once the activity is finishing.
-            if (loadingDialog != null && !self.isFinishing()) {
+            if (loadingDialog != null && !isFinishing()) {
                 loadingDialog.dismiss();
             }
         }
@@ -763,7 +758,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
         if (panelVisible) {
             panelVisible = false;
             // View.setBackground exists from API 16; older versions use setBackgroundResource.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 bottomToggle.setBackground(getResources().getDrawable(2130837657));
             } else {
                 bottomToggle.setBackgroundResource(2130837657);
@@ -773,7 +768,7 @@ public class DianActivity extends FragmentActivity implements View.OnClickListen
             repeatButton.setVisibility(View.GONE);
         } else {
             panelVisible = true;
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 bottomToggle.setBackground(getResources().getDrawable(2130837656));
             } else {
                 bottomToggle.setBackgroundResource(2130837656);

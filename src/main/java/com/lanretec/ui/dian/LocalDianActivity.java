@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
@@ -161,7 +162,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 
 		// 电话监听器
 		TelephonyManager mTelephonyMgr = (TelephonyManager) getSystemService(Service.TELEPHONY_SERVICE);
-		phoneListener = new PhoneStateListener2(this, (byte) 0);
+		phoneListener = new LocalDianCallListener(this);
 		mTelephonyMgr.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
 		Bundle extras = getIntent().getExtras();
 		book = (Book) extras.getSerializable("book");
@@ -210,7 +211,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 				reqUrl = getString(R.string.book_shelf_hot_recommend_url);
 			}
 
-			BookRequest getRequest = new BookRequest(LocalDianActivity.this, 1, reqUrl,
+			BookRequest getRequest = new BookRequest(LocalDianActivity.this, Request.Method.POST, reqUrl,
 					new BookResponseListener(this), new BookErrorListener(this));
 			MyApplication.getRequestQueue().add(getRequest);
 
@@ -271,19 +272,19 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 			}
 
 			// 播放完成
-			playCompleteReceiver = new PlayCompleteReceiver(this, (byte) 0);
+			playCompleteReceiver = new PlayCompleteReceiver(this);
 			IntentFilter intentFilter = new IntentFilter();
 			intentFilter.addAction("dian_mediaplayer_state_complete");
 			this.registerReceiver(playCompleteReceiver, intentFilter);
 
 			// 点读过程中seekbar变化
-			seekBarReceiver = new SeekBarReceiver2(this, (byte) 0);
+			seekBarReceiver = new LocalDianSeekBarReceiver(this);
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("action_seekbar_update");
 			registerReceiver(seekBarReceiver, filter);
 
 			// 保护眼睛
-			eyeProtectReceiver = new EyeProtectReceiver2(this, (byte) 0);
+			eyeProtectReceiver = new LocalDianEyeProtectReceiver(this);
 			IntentFilter filter1 = new IntentFilter();
 			filter1.addAction("protect_eye_to_pause");
 			registerReceiver(eyeProtectReceiver, filter1);
@@ -556,7 +557,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 	private PlayCompleteReceiver playCompleteReceiver;
 
 	// 停止连续播放或复读
-	private void stopPlayback(boolean f) {
+	private void stopPlayback(boolean keepScreenButtonHidden) {
 		if (playAll) {
 			playAll = false;
 		} else {
@@ -572,7 +573,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 				currentFragment.highlightView.setVisibility(View.INVISIBLE);
 			}
 		}
-		if (f == false) {
+		if (keepScreenButtonHidden == false) {
 			screenButton.setVisibility(View.VISIBLE);
 		}
 		loopIndicator.setVisibility(View.GONE);
@@ -590,7 +591,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 		}
 	}
 
-	private SeekBarReceiver2 seekBarReceiver;
+	private LocalDianSeekBarReceiver seekBarReceiver;
 
 	/**
 	 * pendingPage moves forward and recurses past pages without hotspots. In repeat mode it stops
@@ -622,8 +623,8 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 		}
 	}
 
-	private EyeProtectReceiver2 eyeProtectReceiver;
-	private PhoneStateListener2 phoneListener;
+	private LocalDianEyeProtectReceiver eyeProtectReceiver;
+	private LocalDianCallListener phoneListener;
 
 	Hotspot currentSegment;
 
@@ -904,10 +905,10 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 
 	// 切换操作条的显示
 	@SuppressLint("NewApi")
-	public final void toggleBars(boolean f) {
+	public final void toggleBars(boolean hideScreenButton) {
 		if (barsVisible == true) {
 			barsVisible = false;
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				screenButton.setBackground(getResources().getDrawable(R.drawable.enter_fullscreen2));
 			} else {
 				screenButton.setBackgroundResource(R.drawable.enter_fullscreen2);
@@ -918,7 +919,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 			repeatButton.setVisibility(View.GONE);
 		} else {
 			barsVisible = true;
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				screenButton.setBackground(getResources().getDrawable(R.drawable.leave_fullscreen2));
 			} else {
 				screenButton.setBackgroundResource(R.drawable.leave_fullscreen2);
@@ -932,7 +933,7 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 			loadingView.setVisibility(View.GONE);
 		}
 
-		if (f) {
+		if (hideScreenButton) {
 			screenButton.setVisibility(View.GONE);
 		}
 	}
@@ -1008,9 +1009,9 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 	}
 
 	// 切换加载视图的显示
-	public final void toggleLoading(boolean paramBoolean) {
+	public final void toggleLoading(boolean hide) {
 		if (this.hasSlidingMenu) {
-			if (paramBoolean) {
+			if (hide) {
 				this.loadingView.setVisibility(View.INVISIBLE);
 				this.panelVisible = false;
 			} else if (panelVisible) {
@@ -1023,8 +1024,8 @@ public class LocalDianActivity extends FragmentActivity implements View.OnClickL
 		}
 	}
 
-	private void sendAction(String paramString) {
-		sendBroadcast(new Intent(paramString));
+	private void sendAction(String action) {
+		sendBroadcast(new Intent(action));
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.igexin.sdk.PushManager;
 import com.liulishuo.filedownloader.FileDownloader;
@@ -222,10 +223,10 @@ public class MainActivity extends FragmentActivity {
 
 		AppManager.getInstance().addActivity(this);
 
-		mainTab = (View) findViewById(R.id.main_tab);
-		discoverTab = (View) findViewById(R.id.discover_tab);
-		bbsTab = (View) findViewById(R.id.bbs_tab);
-		meTab = (View) findViewById(R.id.me_tab);
+		mainTab = findViewById(R.id.main_tab);
+		discoverTab = findViewById(R.id.discover_tab);
+		bbsTab = findViewById(R.id.bbs_tab);
+		meTab = findViewById(R.id.me_tab);
 
 		mainTabIcon = (ImageView) findViewById(R.id.main_tab_icon);
 		discoverTabIcon = (ImageView) findViewById(R.id.discover_tab_icon);
@@ -275,7 +276,7 @@ public class MainActivity extends FragmentActivity {
 		shareIntentFilter.addAction("action_post_share_info");
 		this.registerReceiver(shareReceiver, shareIntentFilter);
 
-		MainRequest mainRequest = new MainRequest(this, 1,
+		MainRequest mainRequest = new MainRequest(this, Request.Method.POST,
 				getString(R.string.lastbooks), new MainSuccessListener(this),
 				new MainErrorListener(this));
 

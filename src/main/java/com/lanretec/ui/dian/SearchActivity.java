@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.android.volley.Request;
 import com.umeng.analytics.MobclickAgent;
 import com.viewpagerindicator.TabPageIndicator;
 import com.lanretec.adapter.TabSearchPageIndicatorAdapter;
@@ -121,7 +122,7 @@ public class SearchActivity extends FragmentActivity {
 					: getString(R.string.audio_options);
 
 			SearchRequest audioDianRequest = new SearchRequest(this,
-					1, options, new SearchSuccessListener(this,
+					Request.Method.POST, options, new SearchSuccessListener(this,
 							dianAsc, type), new SearchErrorListener(this), type);
 			MyApplication.getRequestQueue().add(audioDianRequest);
 		}
@@ -135,12 +136,12 @@ public class SearchActivity extends FragmentActivity {
 
 		AppManager.getInstance().addActivity(this);
 
-		backButton = (View) findViewById(R.id.back_button);
+		backButton = findViewById(R.id.back_button);
 		clearButton = (ImageView) findViewById(R.id.search_clear_btn);
-		searchButton = (View) findViewById(R.id.search_btn);
+		searchButton = findViewById(R.id.search_btn);
 		searchInput = (EditText) findViewById(R.id.search_input);
-		resultLayout = (View) findViewById(R.id.result_layout);
-		loadingView = (View) findViewById(R.id.loading_view);
+		resultLayout = findViewById(R.id.result_layout);
+		loadingView = findViewById(R.id.loading_view);
 		viewPager = (ViewPager) findViewById(2131296392);
 		tabIndicator = (TabPageIndicator) findViewById(R.id.tab_indicator);
 
