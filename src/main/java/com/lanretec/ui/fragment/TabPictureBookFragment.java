@@ -157,10 +157,10 @@ public class TabPictureBookFragment extends Fragment {
 				this.pageNo = 1;
 				this.bookList.clear();
 				loadBooks();
-				DisplayMetrics localDisplayMetrics = new DisplayMetrics();
+				DisplayMetrics metrics = new DisplayMetrics();
 				getActivity().getWindowManager().getDefaultDisplay()
-						.getMetrics(localDisplayMetrics);
-				this.menuWidth = (localDisplayMetrics.widthPixels - menuMargin);
+						.getMetrics(metrics);
+				this.menuWidth = (metrics.widthPixels - menuMargin);
 
 				// A lowest age of 0 shows a fixed label. Otherwise the label is the lowest age,
 				// a dash and the highest age, then a suffix, so 3 and 6 give "3-6" followed by
@@ -169,26 +169,20 @@ public class TabPictureBookFragment extends Fragment {
 						g.c().getUserId()) == 0) {
 					ageText.setText(getString(2131361951));
 				} else
-					ageText
-							.setText(new StringBuilder(String
-									.valueOf(g.b(MyApplication.getInstance(),
-											g.c().getUserId()))).append("-")
-									.append(
-											g.c(MyApplication.getInstance(),
-													g.c().getUserId()))
-									.append(getString(2131361959))
-									.toString());
+					ageText.setText(g.b(MyApplication.getInstance(), g.c().getUserId()) + "-"
+							+ g.c(MyApplication.getInstance(), g.c().getUserId())
+							+ getString(2131361959));
 
 				// Built once per fragment instance; later view creations reuse the same popup.
 				if (null == this.sortPopup) {
-					View localView = LayoutInflater.from(getActivity())
+					View popupView = LayoutInflater.from(getActivity())
 							.inflate(2130903192, null);
-					this.popupGrid = ((GridView) localView
+					this.popupGrid = ((GridView) popupView
 							.findViewById(2131296930));
 
 					this.popupGrid.setOnItemClickListener(new AgeItemClickListener(this));
 					// The height follows the popup content.
-					this.sortPopup = new PopupWindow(localView, this.menuWidth,
+					this.sortPopup = new PopupWindow(popupView, this.menuWidth,
 							ViewGroup.LayoutParams.WRAP_CONTENT);
 					// Focusable lets the popup take key events, so the back key closes it before
 					// reaching the activity.
